@@ -1,0 +1,7 @@
+package com.dralerio.grouptraining;
+
+/**
+ * Has no fields or methods.
+ */
+public class DataBindingTriggerClass {
+}
