@@ -170,7 +170,7 @@ public class BatchListFragment extends Fragment implements SwipeRefreshLayout.On
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ApplicationClass applicationClass = (ApplicationClass) getLifecycleActivity().getApplication();
+        ApplicationClass applicationClass = (ApplicationClass) getActivity().getApplication();
         applicationClass.getAppComponent().inject(this);
         viewModel = new ViewModelProvider(requireActivity()).get(BatchViewModel.class);
     }
@@ -204,7 +204,7 @@ public class BatchListFragment extends Fragment implements SwipeRefreshLayout.On
         todayEndMillis = calendar.getTimeInMillis();
         is24HrFormat = DateFormat.is24HourFormat(requireContext());
 
-        BluetoothManager bluetoothManager = (BluetoothManager) getLifecycleActivity()
+        BluetoothManager bluetoothManager = (BluetoothManager) getActivity()
                 .getSystemService(Context.BLUETOOTH_SERVICE);
         bluetoothAdapter = bluetoothManager.getAdapter();
 
@@ -508,7 +508,7 @@ public class BatchListFragment extends Fragment implements SwipeRefreshLayout.On
         @Override
         public BatchViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view;
-            view = LayoutInflater.from(getLifecycleActivity()).inflate(R.layout.layout_batch_list, parent, false);
+            view = LayoutInflater.from(getActivity()).inflate(R.layout.layout_batch_list, parent, false);
             return new BatchViewHolder(view);
         }
 
@@ -540,10 +540,10 @@ public class BatchListFragment extends Fragment implements SwipeRefreshLayout.On
             // For an intent with action "start_batch", the search runs once per bind of row 0 and
             // covers the whole list. The batch with the matching "batch_id" extra is started by
             // its position, even if its own row is not bound.
-            if (position == 0 && getLifecycleActivity().getIntent().hasExtra("action")) {
-                if (getLifecycleActivity().getIntent().getStringExtra("action").equals("start_batch")) {
+            if (position == 0 && getActivity().getIntent().hasExtra("action")) {
+                if (getActivity().getIntent().getStringExtra("action").equals("start_batch")) {
                     for (int i = 0; i < batchEntityList.size(); i++) {
-                        if (batchEntityList.get(i).getBatchMongoID().equals((getLifecycleActivity().getIntent().getStringExtra("batch_id")))) {
+                        if (batchEntityList.get(i).getBatchMongoID().equals((getActivity().getIntent().getStringExtra("batch_id")))) {
                             holder.startSessionByPosition(i);
                         }
                     }

@@ -267,7 +267,7 @@ public class MergedBatchFragment extends Fragment implements DeviceSelectorDialo
     @OnClick(R.id.editGroup_ImageView)
     public void showEditGroup() {
         ((BatchesActivity) requireActivity()).showCreateBatchFragment(batchID);
-        getLifecycleActivity().getSupportFragmentManager().popBackStack();
+        getActivity().getSupportFragmentManager().popBackStack();
         batchID = 0;
     }
 
@@ -610,7 +610,7 @@ public class MergedBatchFragment extends Fragment implements DeviceSelectorDialo
                 return;
             }
             if (!allowRemove) {
-                new AlertDialog.Builder(getLifecycleActivity())
+                new AlertDialog.Builder(getActivity())
                         .setMessage("Cannot remove user when session is running")
                         .setPositiveButton("Okay", (dialogInterface, i) -> {
                             dialogInterface.dismiss();
@@ -675,7 +675,7 @@ public class MergedBatchFragment extends Fragment implements DeviceSelectorDialo
      */
     private void removeUser(UBJoinEntity ubJoinEntity) {
         if (batchUserEntityList.size() == 1 && BatchesActivity.isSessionInProgress) {
-            new AlertDialog.Builder(getLifecycleActivity())
+            new AlertDialog.Builder(getActivity())
                     .setMessage("Batch cannot be empty")
                     .setPositiveButton("Okay", (dialogInterface, i) -> {
                         dialogInterface.dismiss();
@@ -754,7 +754,7 @@ public class MergedBatchFragment extends Fragment implements DeviceSelectorDialo
             DeviceSelectorDialog dialog = new DeviceSelectorDialog(name, deviceEntities, true, this, sessionID, currentBatchEntity.getBatchType() == 4);
             dialog.show(getChildFragmentManager(), TAG);
         } else {
-            ((BaseActivity) getLifecycleActivity()).showDeviceDialog();
+            ((BaseActivity) getActivity()).showDeviceDialog();
         }
 
     }
@@ -785,7 +785,7 @@ public class MergedBatchFragment extends Fragment implements DeviceSelectorDialo
     }
 
     private void showCyclingAlart() {
-        CycleMatchineUtil cycleMatchineUtil = new CycleMatchineUtil(getLifecycleActivity(), null, null, null);
+        CycleMatchineUtil cycleMatchineUtil = new CycleMatchineUtil(getActivity(), null, null, null);
         email = currentSelectedUser.getEmail();
         String name = userDAO.getUser(email).getUserName();
         cycleMatchineUtil.registerReciver(null);
@@ -821,7 +821,7 @@ public class MergedBatchFragment extends Fragment implements DeviceSelectorDialo
         @NonNull
         @Override
         public AllUserViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            View view = LayoutInflater.from(getLifecycleActivity()).inflate(R.layout.layout_user_details, parent, false);
+            View view = LayoutInflater.from(getActivity()).inflate(R.layout.layout_user_details, parent, false);
             return new AllUserViewHolder(view);
         }
 
@@ -880,7 +880,7 @@ public class MergedBatchFragment extends Fragment implements DeviceSelectorDialo
         @NonNull
         @Override
         public BatchMemberViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            View view = LayoutInflater.from(getLifecycleActivity()).inflate(R.layout.layout_batch_user_details, parent, false);
+            View view = LayoutInflater.from(getActivity()).inflate(R.layout.layout_batch_user_details, parent, false);
 
             return new BatchMemberViewHolder(view);
         }

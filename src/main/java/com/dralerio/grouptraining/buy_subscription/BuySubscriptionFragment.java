@@ -71,14 +71,14 @@ public class BuySubscriptionFragment extends Fragment {
             @Override
             public void onSucess(ResponseTransferFromOrders data) {
                 hideProgressDialogWithTitle();
-                BatchesActivity batchesActivity= (BatchesActivity) getLifecycleActivity();
+                BatchesActivity batchesActivity= (BatchesActivity) getActivity();
 
                 batchesActivity.setActionPAyment(new BuySubscriptionViewModel.Action<String>() {
                     @Override
                     public void onSucess(String data) {
                         WorkCreator workCreator = new WorkCreator(getContext());
                         workCreator.addSubscription(days);
-                        getLifecycleActivity().getSupportFragmentManager().popBackStack();
+                        getActivity().getSupportFragmentManager().popBackStack();
                     }
 
                     @Override
@@ -87,7 +87,7 @@ public class BuySubscriptionFragment extends Fragment {
                     }
                 });
 
-                viewModel.startPayment(getLifecycleActivity(), "-", data.getId(), (request.getAmount() * 100));
+                viewModel.startPayment(getActivity(), "-", data.getId(), (request.getAmount() * 100));
             }
 
             @Override

@@ -73,7 +73,7 @@ public class ResultBarChartFragment extends Fragment implements ResultBarChartGr
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ((ApplicationClass) (getLifecycleActivity().getApplication())).getAppComponent().inject(ResultBarChartFragment.this);
+        ((ApplicationClass) (getActivity().getApplication())).getAppComponent().inject(ResultBarChartFragment.this);
         // Scoped to the activity, so fragments of the same activity share one chart view model.
         viewModel = ViewModelProviders.of(requireActivity()).get(ResultBarChartViewModel.class);
         if (getArguments() != null) {

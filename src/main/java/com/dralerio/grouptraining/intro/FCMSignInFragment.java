@@ -175,7 +175,7 @@ public class FCMSignInFragment extends Fragment {
     if (done)
       return;
     done = true;
-    startActivity(new Intent(getLifecycleActivity(), HomeActivity.class));
+    startActivity(new Intent(getActivity(), HomeActivity.class));
     requireActivity().finish();
   }
 }

@@ -128,7 +128,7 @@ public class SignInFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ((ApplicationClass) getLifecycleActivity().getApplication()).getAppComponent().inject(this);
+        ((ApplicationClass) getActivity().getApplication()).getAppComponent().inject(this);
 
     }
 
@@ -143,12 +143,12 @@ public class SignInFragment extends Fragment {
                 .requestIdToken(getString(R.string.default_web_client_id))
                 .requestEmail()
                 .build();
-        googleSignInClient = GoogleSignIn.getClient(getLifecycleActivity(), gso);
+        googleSignInClient = GoogleSignIn.getClient(getActivity(), gso);
         // Returns at once when the file already exists, so repeated view creation does not copy
         // again.
         createFileFromAssets();
         // Registered on the activity, so onDestroy must unregister from the same activity.
-        ContextCompat.registerReceiver(getLifecycleActivity(), broadcastReceiver,
+        ContextCompat.registerReceiver(getActivity(), broadcastReceiver,
                 new IntentFilter("com.dralerio.grouptraining_FETCH_FIREBASE_DATA"),
                 ContextCompat.RECEIVER_NOT_EXPORTED);
         return view;
@@ -157,7 +157,7 @@ public class SignInFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ((BaseActivity) getLifecycleActivity()).checkStoragePermission(R.string.text_storage_permission1);
+        ((BaseActivity) getActivity()).checkStoragePermission(R.string.text_storage_permission1);
     }
 
     @OnClick(R.id.showPassword_ImageView)
@@ -179,7 +179,7 @@ public class SignInFragment extends Fragment {
         try {
             // unregisterReceiver throws when the receiver is not registered; the exception is
             // swallowed so destruction continues.
-            getLifecycleActivity().unregisterReceiver(broadcastReceiver);
+            getActivity().unregisterReceiver(broadcastReceiver);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -287,7 +287,7 @@ public class SignInFragment extends Fragment {
     private void gotoBatches() {
         if (!done) {
             done = true;
-            startActivity(new Intent(getLifecycleActivity(), HomeActivity.class));
+            startActivity(new Intent(getActivity(), HomeActivity.class));
             // Finishing the host keeps back from HomeActivity out of the sign-in screen.
             requireActivity().finish();
         }
@@ -299,7 +299,7 @@ public class SignInFragment extends Fragment {
         // The activity can be gone by the time an auth callback arrives; the failure is only
         // logged.
         try {
-            Toast.makeText(getLifecycleActivity(), temp, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), temp, Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
             Timber.e(e);
         }
@@ -351,7 +351,7 @@ public class SignInFragment extends Fragment {
 
     private void loginWithEmail(String email, String password) {
         auth.signInWithEmailAndPassword(email, password)
-                .addOnCompleteListener(getLifecycleActivity(), task -> {
+                .addOnCompleteListener(getActivity(), task -> {
                     if (task.isSuccessful()) {
                         FirebaseUser user = auth.getCurrentUser();
                         emailAuthListener(user);
@@ -359,7 +359,7 @@ public class SignInFragment extends Fragment {
                         emailSignIn_Button.setEnabled(true);
                         showToast("Authentication Failed");
                     }
-                }).addOnFailureListener(getLifecycleActivity(), e -> {
+                }).addOnFailureListener(getActivity(), e -> {
             emailSignIn_Button.setEnabled(true);
             e.printStackTrace();
         });
@@ -390,7 +390,7 @@ public class SignInFragment extends Fragment {
 
     @OnClick(R.id.gmailSignIn_Button)
     public void gmailSignInButtonClicked() {
-        if (((SignInActivity) getLifecycleActivity()).isOnline()) {
+        if (((SignInActivity) getActivity()).isOnline()) {
             Intent signInIntent = googleSignInClient.getSignInIntent();
             // The request code 6 must match the check in onActivityResult.
             startActivityForResult(signInIntent, 6);
@@ -419,7 +419,7 @@ public class SignInFragment extends Fragment {
         // Only the ID token is used; it exists because requestIdToken was set in onCreateView.
         AuthCredential credential = GoogleAuthProvider.getCredential(account.getIdToken(), null);
         auth.signInWithCredential(credential)
-                .addOnCompleteListener(getLifecycleActivity(), new OnCompleteListener<AuthResult>() {
+                .addOnCompleteListener(getActivity(), new OnCompleteListener<AuthResult>() {
                     @Override
                     public void onComplete(Task<AuthResult> task) {
                         if (task.isSuccessful()) {
@@ -430,7 +430,7 @@ public class SignInFragment extends Fragment {
                             showToast("Authentication Failed.");
                         }
                     }
-                }).addOnFailureListener(getLifecycleActivity(), new OnFailureListener() {
+                }).addOnFailureListener(getActivity(), new OnFailureListener() {
             @Override
             public void onFailure(Exception e) {
             }
@@ -446,8 +446,8 @@ public class SignInFragment extends Fragment {
         editor.putString("trainer_name", user.getDisplayName());
         editor.apply();
         setUserDataToFirebase();
-        getLifecycleActivity().sendBroadcast(new Intent("com.dralerio.grouptraining_FETCH_FIREBASE_DATA")
-                .setPackage(getLifecycleActivity().getPackageName()));
+        getActivity().sendBroadcast(new Intent("com.dralerio.grouptraining_FETCH_FIREBASE_DATA")
+                .setPackage(getActivity().getPackageName()));
 
     }
 
@@ -481,7 +481,7 @@ public class SignInFragment extends Fragment {
         BufferedReader reader = null;
         try {
             reader = new BufferedReader(
-                    new InputStreamReader(getLifecycleActivity().getAssets().open(sdCardRoot.getName()), "UTF-8"));
+                    new InputStreamReader(getActivity().getAssets().open(sdCardRoot.getName()), "UTF-8"));
 
             // Opened in append mode but reached only when the file is absent. The copy matches the
             // asset line by line, with every line, including the last, ending in "\n".

@@ -77,7 +77,7 @@ public class SignUpFragment extends Fragment {
         // Injection happens here, before any view exists, so context and spfApp are set before a
         // click can reach them.
         super.onCreate(savedInstanceState);
-        ((ApplicationClass)getLifecycleActivity().getApplication()).getAppComponent().inject(this);
+        ((ApplicationClass)getActivity().getApplication()).getAppComponent().inject(this);
     }
 
     @Override
@@ -200,7 +200,7 @@ public class SignUpFragment extends Fragment {
                 public void onComplete(Task<Void> task) {
                     if (task.isSuccessful()) {
                         progressDialog.dismiss();
-                        ((SignInActivity)getLifecycleActivity()).showSnackBar("E-mail Registered Successfully. Verify this E-mail");
+                        ((SignInActivity)getActivity()).showSnackBar("E-mail Registered Successfully. Verify this E-mail");
                         // Name comes from the form field because no display name is set on the new
                         // account here.
                         SharedPreferences.Editor editor = spfApp.edit();
@@ -213,7 +213,7 @@ public class SignUpFragment extends Fragment {
                         // Clearing also unchecks the policy box, so a return to this screen starts
                         // with isPolicyChecked false.
                         clearFields();
-                        ((SignInActivity)getLifecycleActivity()).showSignInFragment();
+                        ((SignInActivity)getActivity()).showSignInFragment();
                     }
                 }
             });
@@ -230,6 +230,6 @@ public class SignUpFragment extends Fragment {
     }
 
     public void showToast(String s) {
-        Toast.makeText(getLifecycleActivity(), s, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), s, Toast.LENGTH_SHORT).show();
     }
 }

@@ -97,7 +97,7 @@ public class ProgramListFragment extends Fragment
     private void setDialoge() {
         // Not cancelable, so the user must choose either create or go back, and going back
         // finishes the activity.
-        alertDialog = new AlertDialog.Builder(getLifecycleActivity())
+        alertDialog = new AlertDialog.Builder(getActivity())
                 .setTitle(R.string.create_new_program)
                 .setMessage(R.string.add_new_program)
                 .setCancelable(false)

@@ -153,7 +153,7 @@ public class ScanMqttFragment extends Fragment implements SwipeRefreshLayout.OnR
         View view = inflater.inflate(R.layout.fragment_add_device, container, false);
 
         ButterKnife.bind(this, view);
-        BluetoothManager manager = (BluetoothManager) getLifecycleActivity().getSystemService(Context.BLUETOOTH_SERVICE);
+        BluetoothManager manager = (BluetoothManager) getActivity().getSystemService(Context.BLUETOOTH_SERVICE);
         bluetoothAdapter = manager.getAdapter();
         ignoreMacList = new ArrayList<>();
         scannedArrayList = new ArrayList<>();
@@ -225,7 +225,7 @@ public class ScanMqttFragment extends Fragment implements SwipeRefreshLayout.OnR
 
     @OnClick(R.id.done_Text)
     public void doneClicked() {
-        getLifecycleActivity().onBackPressed();
+        getActivity().onBackPressed();
     }
 
 
@@ -505,7 +505,7 @@ public class ScanMqttFragment extends Fragment implements SwipeRefreshLayout.OnR
         public void removeClicked() {
 
             if (BatchesActivity.isSessionInProgress) {
-                new AlertDialog.Builder(getLifecycleActivity())
+                new AlertDialog.Builder(getActivity())
                         .setMessage("Cannot remove a device when session is in progress")
                         .setPositiveButton("Okay", (dialog, which) -> dialog.dismiss())
                         .setCancelable(false)
@@ -517,7 +517,7 @@ public class ScanMqttFragment extends Fragment implements SwipeRefreshLayout.OnR
             DeviceEntity entity = dbArrayList.get(position);
 
             if (entity.isDevicePersonal()) {
-                new AlertDialog.Builder(getLifecycleActivity())
+                new AlertDialog.Builder(getActivity())
                         .setMessage("Cannot remove this device as it is a Prime Device.")
                         .setPositiveButton("Okay", (dialog, which) -> dialog.dismiss())
                         .setCancelable(false)
@@ -539,7 +539,7 @@ public class ScanMqttFragment extends Fragment implements SwipeRefreshLayout.OnR
         @NonNull
         @Override
         public ScanViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            View itemView = LayoutInflater.from(getLifecycleActivity())
+            View itemView = LayoutInflater.from(getActivity())
                     .inflate(R.layout.layout_scan_result, parent, false);
             return new ScanViewHolder(itemView);
         }
@@ -562,7 +562,7 @@ public class ScanMqttFragment extends Fragment implements SwipeRefreshLayout.OnR
         @NonNull
         @Override
         public ScanMqttFragment.SavedViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            View itemView = LayoutInflater.from(getLifecycleActivity())
+            View itemView = LayoutInflater.from(getActivity())
                     .inflate(R.layout.layout_scan_result, parent, false);
             return new ScanMqttFragment.SavedViewHolder(itemView);
         }

@@ -74,7 +74,7 @@ public class GridListResultFragment extends Fragment {
         // session id.
         viewModel = ViewModelProviders.of(requireActivity()).get(ResultBarChartViewModel.class);
         viewModel.setSessionID(sessionId);
-        ((ApplicationClass) getLifecycleActivity().getApplication()).getAppComponent().inject(GridListResultFragment.this);
+        ((ApplicationClass) getActivity().getApplication()).getAppComponent().inject(GridListResultFragment.this);
         // Each email given to the adapter fetches that user's heart-rate list for this session and
         // stores one row per sample.
         adapter = new GridResultAdapter(getContext(), emailID -> apiInterface.getHrList(emailID, sessionId).enqueue(new Callback<ResponseBody>() {
@@ -138,7 +138,7 @@ public class GridListResultFragment extends Fragment {
 
     @OnClick(R.id.back_button)
     void onBack() {
-        getLifecycleActivity().onBackPressed();
+        getActivity().onBackPressed();
     }
 
     @Override

@@ -103,11 +103,11 @@ public class SessionLogFragment extends Fragment {
         super.onCreate(savedInstanceState);
 
         // Read once. A change to the clock setting shows only after the fragment is recreated.
-        is24HrFormat = DateFormat.is24HourFormat(getLifecycleActivity());
+        is24HrFormat = DateFormat.is24HourFormat(getActivity());
 
         // Injection must finish before onViewCreated, which reads batchesDAO and sessionDAO.
         ApplicationClass.class.cast(
-                getLifecycleActivity().getApplication())
+                getActivity().getApplication())
                 .getAppComponent()
         .inject(this);
 
@@ -161,7 +161,7 @@ public class SessionLogFragment extends Fragment {
         for (BatchEntity batchEntity : this.batchesDAO.getAllBatchesList()) {
             this.batchMap.put(batchEntity.getBatchID(), batchEntity);
         }
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         this.recyclerView.setVerticalScrollBarEnabled(true);
         this.recyclerView.setScrollBarSize(10);
         this.adapter = new SessionRecyclerAdapter();
@@ -265,7 +265,7 @@ public class SessionLogFragment extends Fragment {
             long batchId = sessionEntity.getSessionBatchID();
             // Both IDs go out as long extras under "batch_id" and "session_id".
             startActivity(
-                    new Intent(getLifecycleActivity(), SessionResultActivity.class)
+                    new Intent(getActivity(), SessionResultActivity.class)
                             .putExtra("batch_id", batchId)
                             .putExtra("session_id", sessionId)
             );

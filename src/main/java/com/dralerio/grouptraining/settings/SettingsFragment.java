@@ -120,7 +120,7 @@ public class SettingsFragment extends Fragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ((ApplicationClass) getLifecycleActivity().getApplicationContext()).getAppComponent().inject(this);
+        ((ApplicationClass) getActivity().getApplicationContext()).getAppComponent().inject(this);
         showClub = getArguments().getBoolean("shoe_club", false);
         viewModel = ViewModelProviders.of(this).get(SettingsViewModel.class);
         cleverTapEvents = new CleverTapEvents(context);
@@ -134,7 +134,7 @@ public class SettingsFragment extends Fragment {
         isUnitMetric = spfApp.getBoolean("is_unit_type_metric", true);
         sendEmail = spfApp.getBoolean("send_email", true);
         arrayList = viewModel.getSettingsList();
-        recyclerView.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new SettingsRecyclerAdapter();
         recyclerView.setAdapter(adapter);
         return view;
@@ -153,7 +153,7 @@ public class SettingsFragment extends Fragment {
         try {
             // Unregistering a receiver that is not registered throws IllegalArgumentException, so
             // the failure is caught here. Registration is kept paired with onResume.
-            getLifecycleActivity().unregisterReceiver(broadcastReceiver);
+            getActivity().unregisterReceiver(broadcastReceiver);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -165,7 +165,7 @@ public class SettingsFragment extends Fragment {
         try {
             // Registered only while resumed, so broadcasts sent while paused are not delivered and
             // the rows are not refreshed for them.
-            getLifecycleActivity().registerReceiver(broadcastReceiver, new IntentFilter("com.dralerio.grouptraining_UPDATE_SUBSCRIPTION"));
+            getActivity().registerReceiver(broadcastReceiver, new IntentFilter("com.dralerio.grouptraining_UPDATE_SUBSCRIPTION"));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -183,7 +183,7 @@ public class SettingsFragment extends Fragment {
 
     @OnClick(R.id.leftArrow_ImageView)
     public void goBack() {
-        getLifecycleActivity().onBackPressed();
+        getActivity().onBackPressed();
     }
 
     /**
@@ -198,7 +198,7 @@ public class SettingsFragment extends Fragment {
     }
 
     private void showLogOutDialog() {
-        new AlertDialog.Builder(getLifecycleActivity(), android.R.style.Theme_Material_Dialog_Alert)
+        new AlertDialog.Builder(getActivity(), android.R.style.Theme_Material_Dialog_Alert)
                 .setTitle(R.string.logout)
                 .setMessage(R.string.message_logout)
                 .setPositiveButton(R.string.yes, (di, w) -> {
@@ -228,8 +228,8 @@ public class SettingsFragment extends Fragment {
                 .requestIdToken(getString(R.string.default_web_client_id))
                 .requestEmail()
                 .build();
-        GoogleSignIn.getClient(getLifecycleActivity(), gso).signOut().addOnCompleteListener(getLifecycleActivity(), task -> {
-            Toast.makeText(getLifecycleActivity(), "Logged Out Successfully", Toast.LENGTH_SHORT).show();
+        GoogleSignIn.getClient(getActivity(), gso).signOut().addOnCompleteListener(getActivity(), task -> {
+            Toast.makeText(getActivity(), "Logged Out Successfully", Toast.LENGTH_SHORT).show();
             // Every preference is cleared, including toggle_background, is_unit_type_metric,
             // send_email, boost_duration and is_ble, so they fall back to their defaults on the
             // next read.
@@ -246,7 +246,7 @@ public class SettingsFragment extends Fragment {
                     }
                 }
             }
-            Intent intent = new Intent(getLifecycleActivity(), SignInActivity.class);
+            Intent intent = new Intent(getActivity(), SignInActivity.class);
             // Clearing the task leaves no signed-in screen on the back stack after logout.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
@@ -259,7 +259,7 @@ public class SettingsFragment extends Fragment {
      * cannot be cancelled, so one of the two buttons always runs.
      */
     private void toggleBackground(boolean check, int pos) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(getLifecycleActivity(), android.R.style.Theme_Material_Dialog_Alert).setTitle("Toggle Background");
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), android.R.style.Theme_Material_Dialog_Alert).setTitle("Toggle Background");
         if (check) {
             builder.setMessage("This will change the background to default. Are you sure?");
         } else {
@@ -268,7 +268,7 @@ public class SettingsFragment extends Fragment {
 
         builder.setPositiveButton(R.string.yes, (di, w) -> {
             spfApp.edit().putBoolean("toggle_background", check).apply();
-            Intent intent = new Intent(getLifecycleActivity(), SignInActivity.class);
+            Intent intent = new Intent(getActivity(), SignInActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
         }).setNegativeButton(R.string.no, (di, w) -> {
@@ -282,12 +282,12 @@ public class SettingsFragment extends Fragment {
      * confirmed with ok.
      */
     private void showBoostDurationSeekBar() {
-        new AlertDialog.Builder(getLifecycleActivity()).setTitle("Boost Duration").setMessage(R.string.bost_duration).setCancelable(true).setPositiveButton("ok", new DialogInterface.OnClickListener() {
+        new AlertDialog.Builder(getActivity()).setTitle("Boost Duration").setMessage(R.string.bost_duration).setCancelable(true).setPositiveButton("ok", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
-                AlertDialog.Builder builder = new AlertDialog.Builder(getLifecycleActivity());
-                View view = LayoutInflater.from(getLifecycleActivity()).inflate(R.layout.layout_boost_seekbar, null, false);
+                AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+                View view = LayoutInflater.from(getActivity()).inflate(R.layout.layout_boost_seekbar, null, false);
                 boostDuration = spfApp.getInt("boost_duration", 7);
                 boost_TextView = view.findViewById(R.id.boost_TextView);
                 boost_TextView.setText("Selected Boost Duration: " + boostDuration + " Minutes");
@@ -368,7 +368,7 @@ public class SettingsFragment extends Fragment {
         @NonNull
         @Override
         public SettingsVH onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            View view = LayoutInflater.from(getLifecycleActivity()).inflate(R.layout.item_settings, parent, false);
+            View view = LayoutInflater.from(getActivity()).inflate(R.layout.item_settings, parent, false);
             return new SettingsVH(view);
         }
 
@@ -439,7 +439,7 @@ public class SettingsFragment extends Fragment {
                             holder.settingsSwitch.setChecked(BaseActivity.IS_BLE);
                             holder.settingsItem_TextView.setText("Use: Hub");
                         } else {
-                            new AlertDialog.Builder(getLifecycleActivity()).setMessage("If you switch from Bluetooth to Hub, your heart rate receivers will be a Hub based solution and this device will no longer receive heart rate data via bluetooth.\nAre you sure?").setCancelable(true).setPositiveButton("ok", new DialogInterface.OnClickListener() {
+                            new AlertDialog.Builder(getActivity()).setMessage("If you switch from Bluetooth to Hub, your heart rate receivers will be a Hub based solution and this device will no longer receive heart rate data via bluetooth.\nAre you sure?").setCancelable(true).setPositiveButton("ok", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     dialog.dismiss();
@@ -525,13 +525,13 @@ public class SettingsFragment extends Fragment {
             // listener set in onBindViewHolder handles them.
             switch (arrayList.get(pos).getType()) {
                 case 0 -> {
-                    startActivity(new Intent(getLifecycleActivity(), ScanActivity.class));
+                    startActivity(new Intent(getActivity(), ScanActivity.class));
                 }
                 case 1 -> {
-                    startActivity(new Intent(getLifecycleActivity(), AddUserActivity.class));
+                    startActivity(new Intent(getActivity(), AddUserActivity.class));
                 }
                 case 11 -> {
-                    startActivity(new Intent(getLifecycleActivity(), AddUserActivity.class).putExtra("is_member", true));
+                    startActivity(new Intent(getActivity(), AddUserActivity.class).putExtra("is_member", true));
                 }
                 case 9 -> {
                     // When the switch itself is tapped, it has already flipped before onClick
@@ -549,7 +549,7 @@ public class SettingsFragment extends Fragment {
                 }
                 // Like onViewCreated, this requires the host to be a BatchesActivity.
                 case 24 -> {
-                    ((BatchesActivity) getLifecycleActivity()).changeFragment(new BuySubscriptionFragment(), true);
+                    ((BatchesActivity) getActivity()).changeFragment(new BuySubscriptionFragment(), true);
                 }
                 case 10 -> {
                     toggleUnitType(pos);

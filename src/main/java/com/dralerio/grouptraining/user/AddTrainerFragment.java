@@ -383,7 +383,7 @@ public class AddTrainerFragment extends Fragment {
 
 
             String text = getResources().getString(R.string.delete_confirmation_trainer);
-            new AlertDialog.Builder(getLifecycleActivity()).setCancelable(true)
+            new AlertDialog.Builder(getActivity()).setCancelable(true)
                     .setMessage(text)
                     .setPositiveButton(R.string.delete, (dialog, which) -> {
                         String email = trainerEntity.getEmail();

@@ -420,7 +420,7 @@ public class AddUserFragment extends Fragment
     public void onCreate(@Nullable Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        ((ApplicationClass) getLifecycleActivity().getApplication()).getAppComponent().inject(this);
+        ((ApplicationClass) getActivity().getApplication()).getAppComponent().inject(this);
         viewModel = ViewModelProviders.of(this).get(UserViewModel.class);
         cleverTapEvents = new CleverTapEvents(context);
     }
@@ -669,7 +669,7 @@ public class AddUserFragment extends Fragment
         }
         else
         {
-            BaseActivity baseActivity = (BaseActivity) getLifecycleActivity();
+            BaseActivity baseActivity = (BaseActivity) getActivity();
             baseActivity.showDeviceDialog();
         }
     }
@@ -677,7 +677,7 @@ public class AddUserFragment extends Fragment
     @OnClick(R.id.info_ImageView)
     public void showEmailInfo()
     {
-        Snackbar.make(getLifecycleActivity().findViewById(android.R.id.content), "Email cannot be edited", Snackbar.LENGTH_LONG).show();
+        Snackbar.make(getActivity().findViewById(android.R.id.content), "Email cannot be edited", Snackbar.LENGTH_LONG).show();
     }
 
     @OnClick(R.id.removeDevice_ImageView)
@@ -808,7 +808,7 @@ public class AddUserFragment extends Fragment
         if (userEntity != null || trainerEntity != null)
         {
             String message = getResources().getString(R.string.delete_confirmation);
-            AlertDialog.Builder builder = new AlertDialog.Builder(getLifecycleActivity())
+            AlertDialog.Builder builder = new AlertDialog.Builder(getActivity())
                     .setCancelable(true)
                     .setMessage(message)
                     .setPositiveButton(R.string.delete, (dialog, which) ->
@@ -1279,7 +1279,7 @@ public class AddUserFragment extends Fragment
         // exists.
         if (addNewUser && queriedUserEntity != null)
         {
-            Toast.makeText(getLifecycleActivity(), emailChk + " exists", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), emailChk + " exists", Toast.LENGTH_SHORT).show();
             return false;
         }
         emailID = emailChk;
@@ -1407,7 +1407,7 @@ public class AddUserFragment extends Fragment
         if (showDownloadMemberDialog)
         {
             showDownloadMemberDialog = false;
-            new AlertDialog.Builder(getLifecycleActivity())
+            new AlertDialog.Builder(getActivity())
                     .setTitle(R.string.title_download_user_data)
                     .setMessage(R.string.message_download_user_data)
                     .setPositiveButton(R.string.download_backup, (dialog, which) ->
@@ -1438,7 +1438,7 @@ public class AddUserFragment extends Fragment
             @Override
             public void onSuccess(List<GetUserProfile> resultUserProfile)
             {
-                new AlertDialog.Builder(getLifecycleActivity())
+                new AlertDialog.Builder(getActivity())
                         .setTitle(R.string.title_download_user_data)
                         .setMessage(R.string.message_download_user_data)
                         .setPositiveButton(R.string.download_backup, (dialog, which) ->

@@ -152,7 +152,7 @@ public class UserListFragment extends Fragment implements SwipeRefreshLayout.OnR
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ((ApplicationClass) getLifecycleActivity().getApplication()).getAppComponent()
+        ((ApplicationClass) getActivity().getApplication()).getAppComponent()
                 .inject(this);
     }
 
@@ -178,7 +178,7 @@ public class UserListFragment extends Fragment implements SwipeRefreshLayout.OnR
 
         userEntityList = new ArrayList<>();
         batchUserEntityList = new ArrayList<>();
-        groupMembers_RecyclerView.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+        groupMembers_RecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new AlUserRecyclerAdapter();
         groupMembers_RecyclerView.setAdapter(adapter);
 
@@ -292,7 +292,7 @@ public class UserListFragment extends Fragment implements SwipeRefreshLayout.OnR
 
     @OnClick(R.id.goBack_ImageView)
     public void goBack() {
-        getLifecycleActivity().onBackPressed();
+        getActivity().onBackPressed();
     }
 
     @OnClick(R.id.addNewUser_Button)
@@ -303,10 +303,10 @@ public class UserListFragment extends Fragment implements SwipeRefreshLayout.OnR
             return;
         }
 
-        if (getLifecycleActivity() instanceof BatchesActivity) {
-            startActivity(new Intent(getLifecycleActivity(), AddUserActivity.class));
-        } else if (getLifecycleActivity() instanceof AddUserActivity) {
-            ((AddUserActivity) getLifecycleActivity()).setAnimToNewUserAdd(null);
+        if (getActivity() instanceof BatchesActivity) {
+            startActivity(new Intent(getActivity(), AddUserActivity.class));
+        } else if (getActivity() instanceof AddUserActivity) {
+            ((AddUserActivity) getActivity()).setAnimToNewUserAdd(null);
         }
 
     }
@@ -522,7 +522,7 @@ public class UserListFragment extends Fragment implements SwipeRefreshLayout.OnR
         @Override
         public AllUserViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
-            View v = LayoutInflater.from(getLifecycleActivity()).inflate(R.layout.layout_user_details,
+            View v = LayoutInflater.from(getActivity()).inflate(R.layout.layout_user_details,
                     parent, false);
 
             return new AllUserViewHolder(v);
@@ -599,10 +599,10 @@ public class UserListFragment extends Fragment implements SwipeRefreshLayout.OnR
             }
 
             // A click only acts inside AddUserActivity; in any other activity nothing happens.
-            if(getLifecycleActivity() instanceof AddUserActivity) {
+            if(getActivity() instanceof AddUserActivity) {
                 String receivedUserEmailID = userEntityList.get(getAdapterPosition()).getEmail();
                 Log.e("User Email", "EmailID"+receivedUserEmailID);
-                ((AddUserActivity) getLifecycleActivity())
+                ((AddUserActivity) getActivity())
                          .showUserDetails(receivedUserEmailID);
             }
         }

@@ -691,7 +691,7 @@ public class CreateBatchStep1Fragment extends Fragment implements View.OnClickLi
 
     private void errorMessage(int string_Id) {
         errorMessage_TextView.setVisibility(View.VISIBLE);
-        ((BaseActivity) getLifecycleActivity()).setTextViewDrawableColor(errorMessage_TextView, R.color.colorRed);
+        ((BaseActivity) getActivity()).setTextViewDrawableColor(errorMessage_TextView, R.color.colorRed);
         errorMessage_TextView.setText(getString(string_Id));
     }
 
@@ -757,7 +757,7 @@ public class CreateBatchStep1Fragment extends Fragment implements View.OnClickLi
                 }
             });
 
-            ArrayAdapter adapter = new ArrayAdapter(getLifecycleActivity(), R.layout.layout_spinner_item, trainerArray);
+            ArrayAdapter adapter = new ArrayAdapter(getActivity(), R.layout.layout_spinner_item, trainerArray);
             adapter.setDropDownViewResource(R.layout.layout_spinner_dropdown);
             trainer_Spinner.setAdapter(adapter);
 
@@ -1035,8 +1035,8 @@ public class CreateBatchStep1Fragment extends Fragment implements View.OnClickLi
                             batchesDAO.insert(batchEntity);
 
                             // Checks isAdded and the activity type before handing over the new ID.
-                            if (isAdded() && (getLifecycleActivity() instanceof CreateBatchActivity)) {
-                                ((CreateBatchActivity) getLifecycleActivity()).setNewBatchId(batchID);
+                            if (isAdded() && (getActivity() instanceof CreateBatchActivity)) {
+                                ((CreateBatchActivity) getActivity()).setNewBatchId(batchID);
                             }
 
                             // All-day sessions get one date row keyed by the batch ID.

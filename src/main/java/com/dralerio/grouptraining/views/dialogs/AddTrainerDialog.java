@@ -31,11 +31,11 @@ public class AddTrainerDialog extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
 
-        ((ApplicationClass) getLifecycleActivity().getApplication()).getAppComponent().inject(this);
+        ((ApplicationClass) getActivity().getApplication()).getAppComponent().inject(this);
         //Use the Builder class for convenient dialog construction
-        AlertDialog.Builder builder = new AlertDialog.Builder(getLifecycleActivity());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
-        View view = getLifecycleActivity().getLayoutInflater().inflate(R.layout.dialog_add_trainer, null, false);
+        View view = getActivity().getLayoutInflater().inflate(R.layout.dialog_add_trainer, null, false);
 
         // Binding must follow the inflate so both EditText fields exist before the submit handler
         // reads them.

@@ -47,12 +47,12 @@ public class ClubDetailsDialog extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
 
-        ((ApplicationClass) getLifecycleActivity().getApplication()).getAppComponent().inject(this);
+        ((ApplicationClass) getActivity().getApplication()).getAppComponent().inject(this);
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(getLifecycleActivity());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
         // Get the layout inflater
-        LayoutInflater inflater = getLifecycleActivity().getLayoutInflater();
+        LayoutInflater inflater = getActivity().getLayoutInflater();
 
         View view = inflater.inflate(R.layout.dialog_club_details, null, false);
 

@@ -79,9 +79,9 @@ public class DeviceSelectorDialog extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
 
-        inflater = getLifecycleActivity().getLayoutInflater();
+        inflater = getActivity().getLayoutInflater();
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(getLifecycleActivity());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
         View view = inflater.inflate(R.layout.dialog_assign_device, null, false);
 

@@ -25,7 +25,7 @@ public class MqttSetUpDialog extends DialogFragment {
   @Override public Dialog onCreateDialog(Bundle savedInstanceState) {
     ((ApplicationClass) requireActivity().getApplication()).getAppComponent().inject(this);
 
-    AlertDialog.Builder builder = new AlertDialog.Builder(getLifecycleActivity());
+    AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
     LayoutInflater inflater = requireActivity().getLayoutInflater();
     View view = inflater.inflate(R.layout.layout_mqtt_setup, null, false);

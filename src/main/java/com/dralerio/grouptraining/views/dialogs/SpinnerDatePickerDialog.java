@@ -46,9 +46,9 @@ public class SpinnerDatePickerDialog extends DialogFragment {
   }
 
   @Override public Dialog onCreateDialog(Bundle savedInstanceState) {
-    AlertDialog.Builder builder = new AlertDialog.Builder(getLifecycleActivity());
+    AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
-    LayoutInflater inflater = getLifecycleActivity().getLayoutInflater();
+    LayoutInflater inflater = getActivity().getLayoutInflater();
     View view = inflater.inflate(R.layout.date_picker_layout, null);
 
     datePicker = view.findViewById(R.id.spinnerDatePicker);

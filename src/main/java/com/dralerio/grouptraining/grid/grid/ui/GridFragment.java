@@ -356,7 +356,7 @@ public class GridFragment extends Fragment implements PopupMenu.OnMenuItemClickL
         tsID = getArguments().getLong("ts_id");
         batchType = getArguments().getInt("batch_type");
 
-        ((ApplicationClass) getLifecycleActivity().getApplication()).getAppComponent().inject(this);
+        ((ApplicationClass) getActivity().getApplication()).getAppComponent().inject(this);
 
         //Initialize ViewModel
         viewModel = new ViewModelProvider(requireActivity()).get(GridViewModel.class);
@@ -859,7 +859,7 @@ public class GridFragment extends Fragment implements PopupMenu.OnMenuItemClickL
 
     @OnClick(R.id.gridOptions_ImageView)
     public void showGridPopup(View view) {
-        PopupMenu popupMenu = new PopupMenu(getLifecycleActivity(), view);
+        PopupMenu popupMenu = new PopupMenu(getActivity(), view);
         popupMenu.getMenuInflater().inflate(R.menu.menu_grid_actions, popupMenu.getMenu());
 
         // The third menu entry is the default grid.
@@ -881,7 +881,7 @@ public class GridFragment extends Fragment implements PopupMenu.OnMenuItemClickL
 
     @OnClick(R.id.valueToggle_ImageView)
     public void showValueTogglePopUp(View view) {
-        PopupMenu popupMenu = new PopupMenu(getLifecycleActivity(), view);
+        PopupMenu popupMenu = new PopupMenu(getActivity(), view);
         popupMenu.getMenuInflater().inflate(R.menu.menu_value_toggle, popupMenu.getMenu());
 
         // The sixth value option applies only when the batch has a target time.
@@ -970,7 +970,7 @@ public class GridFragment extends Fragment implements PopupMenu.OnMenuItemClickL
 
     @OnClick(R.id.add_newUserFab)
     public void addNewUser() {
-        ((HRGridActivity) getLifecycleActivity()).showAddUserFragment(sessionID);
+        ((HRGridActivity) getActivity()).showAddUserFragment(sessionID);
     }
 
     @OnClick(R.id.endSession_FAB)
