@@ -126,6 +126,11 @@ public class ItemBarChartResultBindingImpl extends ItemBarChartResultBinding  {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             // There is nothing to bind; clearing the flags only makes hasPendingBindings return

@@ -175,7 +175,7 @@ public class UserHrChartActivity extends BaseActivity implements OnChartValueSel
 
         deviceName_TextView.setText(deviceName);
 
-        long dobL = userEntity.getDob();
+        String dobL = userEntity.getDob();
         // The age must be set before showGraphUI, which passes it to the graph and to the zone
         // calculation.
         userAge = DateTimeUtil.getAge(dobL);

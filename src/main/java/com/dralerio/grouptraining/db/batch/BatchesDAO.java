@@ -48,6 +48,9 @@ public interface BatchesDAO {
     @Query("SELECT * FROM batch WHERE batch_id =:batchID LIMIT 1")
     LiveData<BatchEntity> getLiveBatchByID(long batchID);
 
+    @Query("SELECT * FROM batches WHERE batch_id =:batchID")
+    LiveData<BatchEntity> getBatchLiveByID(long batchID);
+
     /**
      * A null batchDays or batchTiming turns that filter off. Otherwise the stored value must equal
      * the argument exactly.

@@ -205,7 +205,7 @@ public class GridScanService extends IntentService {
         programId = batchEntity.getProgramID();
         batchType = batchEntity.getBatchType();
         String caloryFactors[] = getResources().getStringArray(R.array.calorie_factor);
-        String batchActType = batchEntity.getBatchActivityType();
+        int batchActType = batchEntity.getBatchActivityType();
         calorieFactor = 1.230f;
     }
 
@@ -408,7 +408,7 @@ public class GridScanService extends IntentService {
                     continue;
                 Timber.d(mqResponse.toString());
                 String deviceName = mqResponse.getBleName();
-                String rawData[] = mqResponse.getRawData();
+                String rawData = mqResponse.getRawData();
                 int hrValue = CalcParams.getHRFromMqtt(rawData);
                 if (hrValue == 0) {
                     continue;

@@ -1,0 +1,15 @@
+// Stand-in for MPAndroidChart's com.github.mikephil.charting.components.Description (MPAndroidChart is
+// jitpack-only, not served here): the text drawn in the chart's bottom right corner.
+package com.github.mikephil.charting.components;
+
+public class Description extends ComponentBase {
+    private String text = "Description Label";
+
+    public void setText(String text) {
+        this.text = text;
+    }
+
+    public String getText() {
+        return text;
+    }
+}

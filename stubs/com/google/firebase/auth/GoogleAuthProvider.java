@@ -1,0 +1,11 @@
+// Stand-in for Firebase Auth's com.google.firebase.auth.GoogleAuthProvider (Firebase Auth is not served here):
+// wraps a Google Sign-In id token as a credential.
+package com.google.firebase.auth;
+
+public class GoogleAuthProvider {
+    public static final String PROVIDER_ID = "google.com";
+
+    public static AuthCredential getCredential(String idToken, String accessToken) {
+        return new AuthCredential(PROVIDER_ID, idToken);
+    }
+}
