@@ -346,7 +346,7 @@ public class MergedBatchFragment extends Fragment implements DeviceSelectorDialo
                 e.printStackTrace();
             }
 
-            return new ArrayList<>();
+            return new ArrayList<UserEntity>();
         })
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
