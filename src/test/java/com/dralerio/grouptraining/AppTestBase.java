@@ -1,19 +1,29 @@
 package com.dralerio.grouptraining;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+import android.widget.EditText;
 
 import org.robolectric.RuntimeEnvironment;
 import androidx.work.WorkInfo;
 import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.model.WorkSpecDao;
 import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.WorkManagerInitializer;
 
+import com.dralerio.grouptraining.di.RetrofitModule;
+import com.dralerio.grouptraining.home.HomeActivity;
 import com.dralerio.grouptraining.intro.SignInActivity;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.provider.FirebaseInitProvider;
+import com.dralerio.grouptraining.utils.smtp.GMailSender;
 import com.icegreen.greenmail.configuration.GreenMailConfiguration;
 import com.icegreen.greenmail.util.GreenMail;
 import com.icegreen.greenmail.util.ServerSetup;
@@ -33,7 +43,8 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
-import java.util.List;
+import java.util.ArrayList;
+import java.util.concurrent.FutureTask;
 import java.util.Properties;
 
 import backend.BackendServer;
@@ -53,10 +64,20 @@ public abstract class AppTestBase {
     protected BackendServer backend;
     protected GreenMail mail;
 
+    /** The stand-ins' ports: the app's settings' values, unless a run names others (-Dbackend.port=...). */
+    protected static final int BACKEND_PORT = Integer.getInteger("backend.port", 8089);
+    protected static final int SMTP_PORT = Integer.getInteger("smtp.port", 3025);
+    protected static final int MQTT_PORT = Integer.getInteger("mqtt.port", 1883);
+
     @Before
     public void startStandIns() {
-        backend = BackendServer.start(8089);
-        mail = new GreenMail(new ServerSetup(3025, "127.0.0.1", ServerSetup.PROTOCOL_SMTP))
+        // The manifest's start-up providers, which Android creates with the application.
+        Robolectric.setupContentProvider(WorkManagerInitializer.class, "com.dralerio.grouptraining.workmanager-init");
+        Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.dralerio.grouptraining.firebaseinitprovider");
+        RetrofitModule.BASE_URL = "http://127.0.0.1:" + BACKEND_PORT + "/";
+        GMailSender.SMTP_PORT = SMTP_PORT;
+        backend = BackendServer.start(BACKEND_PORT);
+        mail = new GreenMail(new ServerSetup(SMTP_PORT, "127.0.0.1", ServerSetup.PROTOCOL_SMTP))
                 .withConfiguration(GreenMailConfiguration.aConfig().withDisabledAuthentication());
         mail.start();
         // The host's network reaches the stand-ins: an active network with internet access.
@@ -78,12 +99,12 @@ public abstract class AppTestBase {
         }
     }
 
-    /** Moquette on 127.0.0.1:1883, once per test JVM. */
+    /** Moquette on 127.0.0.1, once per test JVM. */
     protected static synchronized void startBroker() throws Exception {
         if (broker != null) return;
         Properties p = new Properties();
         p.setProperty("host", "127.0.0.1");
-        p.setProperty("port", "1883");
+        p.setProperty("port", String.valueOf(MQTT_PORT));
         p.setProperty("websocket_port", "disabled");
         p.setProperty("allow_anonymous", "true");
         p.setProperty("persistence_enabled", "false");
@@ -100,6 +121,50 @@ public abstract class AppTestBase {
         return c;
     }
 
+    /** The password of the accounts that tests make. */
+    protected static final String PASSWORD = "secret123";
+
+    /** A trainer account that has confirmed its email (sign-up, then the verification mail's code). */
+    protected static void verifiedAccount(String email) {
+        FirebaseAuth auth = FirebaseAuth.getInstance();
+        auth.createUserWithEmailAndPassword(email, PASSWORD);
+        auth.getCurrentUser().sendEmailVerification();
+        for (FirebaseAuth.Mail m : new ArrayList<>(FirebaseAuth.SENT_MAILS)) {
+            if (m.email.equals(email) && FirebaseAuth.Mail.VERIFY_EMAIL.equals(m.operation)) {
+                auth.applyActionCode(m.actionCode);
+            }
+        }
+        auth.signOut();
+        idle();
+    }
+
+    /** Signs a new verified trainer in through the launcher's form (J3); returns the HomeActivity it opens. */
+    protected HomeActivity signInToHome(String email) throws Exception {
+        verifiedAccount(email);
+        SignInActivity activity = launch().get();
+        ((EditText) activity.findViewById(R.id.userName_EditText)).setText(email);
+        ((EditText) activity.findViewById(R.id.password_EditText)).setText(PASSWORD);
+        activity.findViewById(R.id.emailSignIn_Button).performClick();
+        Intent next = awaitStartedActivity(activity);
+        return Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+    }
+
+    /** Waits (the main looper turning, the network answering) until the activity starts another one. */
+    protected static Intent awaitStartedActivity(Activity from) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (System.currentTimeMillis() < end) {
+            idle();
+            Intent next = shadowOf(from).getNextStartedActivity();
+            if (next != null) return next;
+            Thread.sleep(20);
+        }
+        throw new AssertionError("no activity was started");
+    }
+
+    protected static SharedPreferences spf() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("spf_app", Context.MODE_PRIVATE);
+    }
+
     protected static void idle() {
         ShadowLooper.idleMainLooper();
     }
@@ -113,14 +178,19 @@ public abstract class AppTestBase {
         long end = System.currentTimeMillis() + 30000;
         while (System.currentTimeMillis() < end) {
             idle();
-            boolean busy = false;
-            List<String> ids = wm.getWorkDatabase().workSpecDao().getAllUnfinishedWork();
-            for (WorkSpec spec : wm.getWorkDatabase().workSpecDao().getWorkSpecs(ids)) {
-                if (spec.state == WorkInfo.State.RUNNING || spec.state == WorkInfo.State.BLOCKED
-                        || (spec.state == WorkInfo.State.ENQUEUED && !spec.isPeriodic() && spec.initialDelay == 0)) {
-                    busy = true;
+            FutureTask<Boolean> due = new FutureTask<>(() -> {
+                // WorkManager's database is read off the main thread, as it requires.
+                WorkSpecDao dao = wm.getWorkDatabase().workSpecDao();
+                for (WorkSpec spec : dao.getWorkSpecs(dao.getAllUnfinishedWork())) {
+                    if (spec.state == WorkInfo.State.RUNNING || spec.state == WorkInfo.State.BLOCKED
+                            || (spec.state == WorkInfo.State.ENQUEUED && !spec.isPeriodic() && spec.initialDelay == 0)) {
+                        return true;
+                    }
                 }
-            }
+                return false;
+            });
+            new Thread(due).start();
+            boolean busy = due.get();
             if (!busy) break;
             Thread.sleep(50);
         }

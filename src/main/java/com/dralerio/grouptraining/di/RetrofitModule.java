@@ -1,5 +1,8 @@
 package com.dralerio.grouptraining.di;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.dralerio.grouptraining.retrofit.ApiInterface;
 import com.dralerio.grouptraining.retrofit.ApiRazorPay;
 import com.dralerio.grouptraining.retrofit.RequestInterceptor;
@@ -7,6 +10,7 @@ import com.dralerio.grouptraining.retrofit.RequestInterceptor;
 import dagger.Module;
 import dagger.Provides;
 
+import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
 import javax.inject.Named;
@@ -29,6 +33,11 @@ public class RetrofitModule {
      * The backend's address, also used by ApiClient and for the Razorpay orders.
      */
     public static String BASE_URL = "http://127.0.0.1:8089/";
+
+    /**
+     * Callbacks of enqueued calls run on the main thread, as Retrofit does on Android, on any host.
+     */
+    private static final Executor MAIN_THREAD = command -> new Handler(Looper.getMainLooper()).post(command);
 
     @Provides
     HttpLoggingInterceptor getHttpLoggingInterceptor() {
@@ -57,6 +66,7 @@ public class RetrofitModule {
         return new Retrofit.Builder()
                 .baseUrl(BASE_URL)
                 .client(client)
+                .callbackExecutor(MAIN_THREAD)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
@@ -68,6 +78,7 @@ public class RetrofitModule {
         return new Retrofit.Builder()
                 .baseUrl(BASE_URL)
                 .client(client)
+                .callbackExecutor(MAIN_THREAD)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
     }

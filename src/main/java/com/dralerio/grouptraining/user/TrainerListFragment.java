@@ -40,8 +40,8 @@ public class TrainerListFragment extends Fragment {
     @Inject
     TrainerDao trainerDao;
 
-    @BindView(R.id.recyclerView)
-    RecyclerView recyclerView;
+    @BindView(R.id.trainerList_RecyclerView)
+    RecyclerView trainerList_RecyclerView;
     @BindView(R.id.header_TextView)
     TextView header_TextView;
     @BindView(R.id.addNewUser_Button)
@@ -81,9 +81,9 @@ public class TrainerListFragment extends Fragment {
         header_TextView.setText("Showing All Trainers");
         addNewUser_Button.setText(R.string.add_new_trainer);
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        trainerList_RecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new TrainerRecyclerAdapter();
-        recyclerView.setAdapter(adapter);
+        trainerList_RecyclerView.setAdapter(adapter);
 
         trainerDao.getLiveAllEntries().observe(getViewLifecycleOwner(), list -> {
             trainerList = list != null ? list : new ArrayList<>();

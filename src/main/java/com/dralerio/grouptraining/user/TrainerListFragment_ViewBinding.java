@@ -26,7 +26,7 @@ public class TrainerListFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.trainerList_RecyclerView = Utils.findRequiredViewAsType(source, R.id.trainerList_RecyclerView, "field 'trainerList_RecyclerView'", RecyclerView.class);
     target.header_TextView = Utils.findRequiredViewAsType(source, R.id.header_TextView, "field 'header_TextView'", TextView.class);
     view = Utils.findRequiredView(source, R.id.addNewUser_Button, "field 'addNewUser_Button' and method 'addNewTrainerClicked'");
     target.addNewUser_Button = Utils.castView(view, R.id.addNewUser_Button, "field 'addNewUser_Button'", Button.class);
@@ -53,7 +53,7 @@ public class TrainerListFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.recyclerView = null;
+    target.trainerList_RecyclerView = null;
     target.header_TextView = null;
     target.addNewUser_Button = null;
 
