@@ -66,6 +66,9 @@ public class TerminologiesActivity extends BaseActivity {
 
         @Override
         public void onBindViewHolder(final TermsVH holder, final int position) {
+            String term = termsMap.keySet().toArray(new String[0])[position];
+            holder.header_TextView.setText(term);
+            holder.detail_TextView.setText(termsMap.get(term));
         }
 
         @Override
