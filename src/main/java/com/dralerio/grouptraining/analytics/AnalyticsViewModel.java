@@ -172,8 +172,6 @@ public class AnalyticsViewModel extends AndroidViewModel {
                                 break;
                         }
 
-                        calendar.set(Calendar.DAY_OF_MONTH, 1);
-
                         long timeStamp = calendar.getTimeInMillis();
                         Timber.d("Duration: %d, Start Date: %s", duration, calendar.getTime().toString());
                         // If no user has been selected yet, the getEmail call throws and onError

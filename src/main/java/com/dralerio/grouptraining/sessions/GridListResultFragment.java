@@ -32,6 +32,7 @@ import javax.inject.Inject;
 
 import okhttp3.ResponseBody;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 import retrofit2.Call;
@@ -83,9 +84,9 @@ public class GridListResultFragment extends Fragment {
                 try {
                     if (response.isSuccessful() && response.body() != null) {
                         String responseString = response.body().string();
-                        // Expects "data" to map timestamp strings to heart-rate strings, e.g.
-                        // {"1000": "92"}.
-                        JSONObject jsonObjectHrsList = new JSONObject(responseString).getJSONObject("data");
+                        // Expects [{"results": ...}], "results" mapping timestamp strings to
+                        // heart-rate strings, e.g. {"1000": "92"}, as the other getHrList callers read it.
+                        JSONObject jsonObjectHrsList = new JSONArray(responseString).getJSONObject(0).getJSONObject("results");
                         Iterator<String> stringIterator = jsonObjectHrsList.keys();
                         while (stringIterator.hasNext()) {
                             String key = stringIterator.next();

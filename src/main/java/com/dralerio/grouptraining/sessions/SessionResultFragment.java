@@ -181,8 +181,8 @@ public class SessionResultFragment extends Fragment {
     }
 
     /**
-     * After confirmation the session and its result rows are removed here, and the server copy is
-     * removed by a queued DeleteSessionApiWorker.
+     * After confirmation the session row is removed here, as GridFragment.deleteSession does, and
+     * the server copy is removed by WorkCreator.deleteSession's DeleteSessionApiWorker.
      */
     @OnClick(R.id.deleteSession_ImageView)
     void deleteSession() {
@@ -191,8 +191,6 @@ public class SessionResultFragment extends Fragment {
                 .setMessage("Would you like to delete this session?")
                 .setPositiveButton(R.string.yes, (dialog, which) -> {
                     sessionDAO.deleteSession(sessionID);
-                    List<SessionResultEntity> results = sessionResultDAO.getSessionDetails(sessionID);
-                    sessionResultDAO.delete(results.toArray(new SessionResultEntity[0]));
                     new WorkCreator(context).deleteSession(sessionID);
                     dialog.dismiss();
                     requireActivity().finish();
