@@ -364,6 +364,8 @@ public class ProgramFragment extends Fragment {
                                     true);
                     programDao.delete(programEntity);
                     cleverTapEvents.sendCustomEvent("program_deleted", programEntity);
+                    // Nothing is left to save: an edited flag would queue an update that cancels the delete.
+                    viewModel.setEdited(false);
                     requireActivity().onBackPressed();
                 }).setNegativeButton(R.string.cancel, (dialogInterface, i) -> dialogInterface.dismiss())
                 .setCancelable(true)

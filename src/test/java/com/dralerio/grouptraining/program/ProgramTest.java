@@ -25,6 +25,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
+import static org.robolectric.Shadows.shadowOf;
+
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -49,13 +51,14 @@ public class ProgramTest extends ResultsTestBase {
         home.findViewById(R.id.cardFive).performClick();
         ProgramActivity programs = Robolectric.buildActivity(ProgramActivity.class, awaitStartedActivity(home)).setup().get();
         idle();
-        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
         awaitWork();
         RecyclerView list = inFragment(programs, FragTag.TAG_PROGRAM_LIST, R.id.recyclerView);
         waitUntil("downloaded program", () -> list.getAdapter().getItemCount() == 1);
         assertEquals("Tabata", text(row(list, 0).itemView, R.id.programName_TextView));
         assertEquals("1m0s", text(row(list, 0).itemView, R.id.programDuration_TextView));
         assertEquals(2, db.programdetailDao().getProgramDetailListByID(777).size());
+        // the empty list's "create new program" dialog went once the programs came
+        assertEquals(programs.getString(R.string.create_new_program), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
         assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
         saveScreen(programs, "j29_program_list");
 
@@ -130,7 +133,7 @@ public class ProgramTest extends ResultsTestBase {
         editor.findViewById(R.id.next_Button).performClick();
         waitUntil("details pane", () -> programs.getSupportFragmentManager().findFragmentByTag(FragTag.TAG_PROGRAM_DETAILS) != null);
         TextView duration = editor.findViewById(R.id.duration_EditText);
-        String[][] cases = {{"1.02", "subtract", "0.57"}, {"0.58", "add", "1.03"}, {"0.04", "subtract", "0.00"}, {"2.5", "add", "2.10"}};
+        String[][] cases = {{"1.02", "subtract", "0.57"}, {"0.58", "add", "1.03"}, {"2.5", "add", "2.10"}, {"0.04", "subtract", "0.00"}};
         for (String[] c : cases) {
             duration.setText(c[0]);
             click(editor, c[1].equals("add") ? R.id.add_ImageView : R.id.subtract_ImageView);

@@ -214,9 +214,10 @@ public abstract class ResultsTestBase extends AppTestBase {
     /** Lays the list out and returns the holder of a row, as a user would see it. */
     protected static RecyclerView.ViewHolder row(RecyclerView list, int position) {
         View root = list.getRootView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1920, 1200);
+        int w = root.getWidth() > 0 ? root.getWidth() : 1920, h = root.getHeight() > 0 ? root.getHeight() : 1200;
+        root.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, w, h);
         idle();
         return list.findViewHolderForAdapterPosition(position);
     }
