@@ -85,7 +85,7 @@ public abstract class AppTestBase {
         ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
         NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
         shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        // validated, as WorkManager's CONNECTED constraint requires on API 26+
+        // Validated too: WorkManager's CONNECTED constraint asks for it (API 26+).
         shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
     }
@@ -102,6 +102,8 @@ public abstract class AppTestBase {
         }
         // WorkManager's constraint trackers are kept statically too, on the ended test's Application.
         Trackers.setInstance(null);
+        // The next test starts as a new install would: nobody signed in (the Auth stand-in is static).
+        FirebaseAuth.getInstance().signOut();
     }
 
     /** Moquette on 127.0.0.1, once per test JVM. */

@@ -21,6 +21,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -37,6 +38,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 /** Session data as a finished session stores it (Room) or as the backend holds it, and waits on the app. */
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public abstract class ResultsTestBase extends AppTestBase {
 
     /**

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 
 /** J27: a session's result cards, its totals, the PDF print and deleting it; then the zone-minute rule. */
-@Config(qualifiers = "w1280dp-h800dp-land-mdpi", shadows = {PrintShadows.Spooler.class, PrintShadows.LastWebView.class})
+@Config(shadows = {PrintShadows.Spooler.class, PrintShadows.LastWebView.class})
 public class SessionResultTest extends ResultsTestBase {
 
     @Test
