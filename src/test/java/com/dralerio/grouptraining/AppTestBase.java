@@ -15,6 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import androidx.work.WorkInfo;
 import androidx.work.impl.model.WorkSpec;
 import androidx.work.impl.model.WorkSpecDao;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.WorkManagerInitializer;
 import androidx.work.impl.constraints.trackers.Trackers;
@@ -49,6 +50,7 @@ import java.util.concurrent.FutureTask;
 import java.util.Properties;
 
 import backend.BackendServer;
+import butterknife.internal.DebouncingOnClickListener;
 import io.moquette.broker.Server;
 
 /**
@@ -88,6 +90,28 @@ public abstract class AppTestBase {
         // Validated too: WorkManager's CONNECTED constraint asks for it (API 26+).
         shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+    }
+
+    /**
+     * ButterKnife turns its clicks off until a post on the main looper turns them on again; a test
+     * that ends before that post runs would leave the next test's clicks ignored.
+     */
+    @Before
+    public void butterKnifeClicksOn() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
+    }
+
+    /**
+     * ViewModelProviders.of keeps the first Application's AndroidViewModelFactory for good: left
+     * alone, view models of this test would be built on an earlier test's Application and database.
+     */
+    @Before
+    public void viewModelsOnThisApplication() throws Exception {
+        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        factory.setAccessible(true);
+        factory.set(null, null);
     }
 
     @After

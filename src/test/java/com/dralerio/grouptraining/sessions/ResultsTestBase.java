@@ -3,7 +3,6 @@ package com.dralerio.grouptraining.sessions;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.WorkInfo;
 import androidx.work.impl.WorkManagerImpl;
@@ -19,18 +18,15 @@ import com.dralerio.grouptraining.db.session_result.SessionResultEntity;
 import com.dralerio.grouptraining.db.user.UserEntity;
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
 
-import butterknife.internal.DebouncingOnClickListener;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -40,28 +36,6 @@ import okhttp3.Response;
 /** Session data as a finished session stores it (Room) or as the backend holds it, and waits on the app. */
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public abstract class ResultsTestBase extends AppTestBase {
-
-    /**
-     * ButterKnife turns its clicks off until a post on the main looper turns them on again; a test
-     * that ends before that post runs would leave the next test's clicks ignored.
-     */
-    @Before
-    public void butterKnifeClicksOn() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-    }
-
-    /**
-     * ViewModelProviders.of keeps the first Application's AndroidViewModelFactory for good: left
-     * alone, view models of this test would be built on an earlier test's Application and database.
-     */
-    @Before
-    public void viewModelsOnThisApplication() throws Exception {
-        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
-        factory.setAccessible(true);
-        factory.set(null, null);
-    }
 
     /** A member whose age is given: zones are then fixed shares of 220 - age. */
     protected static void member(RoomDBHelper db, String email, String name, int age) {
