@@ -7,14 +7,20 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.work.WorkInfo;
+import androidx.work.impl.WorkManagerImpl;
 
 import com.dralerio.grouptraining.AppTestBase;
+import com.dralerio.grouptraining.R;
 import com.dralerio.grouptraining.app.ApplicationClass;
 import com.dralerio.grouptraining.db.RoomDBHelper;
+import com.dralerio.grouptraining.home.HomeActivity;
+import com.dralerio.grouptraining.workers.WorkCreator;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
@@ -23,7 +29,11 @@ import com.google.firebase.database.ValueEventListener;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.junit.After;
 import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayOutputStream;
@@ -35,18 +45,88 @@ import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
 
 import javax.inject.Provider;
+
+import static org.junit.Assert.assertEquals;
 
 /** Helpers of the sign-in, home and account jobs' tests. */
 public abstract class AccountTestBase extends AppTestBase {
 
-    /** The Firebase Auth stand-in lives as long as the test JVM: each test starts signed out, as on a new install. */
+    /**
+     * The Firebase Auth stand-in lives as long as the test JVM: each test starts signed out, as on a new install,
+     * and leaves no one signed in for the tests after it.
+     */
     @Before
+    @After
     public void signedOut() {
         FirebaseAuth.getInstance().signOut();
         idle();
+    }
+
+    protected static final long BATCH = 1700000000000L;
+    protected static final long SESSION = 1700000360000L;
+
+    /** A trainer's backup on the server, made through the paths the app's workers call; returns the batch's server id. */
+    protected static String fillServer(String uid) throws Exception {
+        call("POST", "device/add", "{\"fcm_id\":\"" + uid + "\",\"device_mac_add\":\"C0FFEE000002\",\"device_name\":\"HRM 2\",\"status\":1}");
+        call("POST", "user/add", "{\"email\":\"mia@backup.test\",\"name\":\"Mia Stone\",\"date_of_birth\":\"01/02/1990\",\"gender\":\"female\","
+                + "\"height\":165,\"weight\":60,\"device\":\"C0FFEE000002\",\"max_hr\":0,\"member_type\":\"1\",\"phone_number\":\"555 0102\","
+                + "\"start_date\":\"01/01/2024\",\"membership_duration\":\"12\"}");
+        call("POST", "user/add_email", "{\"fcm_id\":\"" + uid + "\",\"email_id\":\"mia@backup.test\"}");
+        call("POST", "trainer/add?trainer_type=1", "{\"trainer_email\":\"tom@backup.test\",\"trainer_name\":\"Tom Reyes\",\"trainer_gender\":\"M\"}");
+        call("POST", "trainer/add_email", "{\"fcm_id\":\"" + uid + "\",\"trainer_email\":\"tom@backup.test\"}");
+        String created = call("POST", "batch/create?local_batch_id=" + BATCH + "&repeat_status=1&repeat_status=3",
+                "{\"fcm_id\":\"" + uid + "\",\"batch_name\":\"Morning HIIT\",\"batch_category\":1,\"batch_trainer\":\"tom@backup.test\","
+                        + "\"start_time\":\"06:30\",\"end_time\":\"07:15\",\"batch_life\":0,\"program_id\":0,\"assign_device\":true,"
+                        + "\"batch_limit\":20,\"batch_type\":1,\"batch_zone\":3,\"class_type\":0,\"batch_price\":0,\"currency_format\":\"INR\"}");
+        String batchId = JsonParser.parseString(created).getAsJsonObject().get("batch_id").getAsString();
+        call("POST", "batch/add_member", "{\"fcm_id\":\"" + uid + "\",\"batch_id\":\"" + batchId + "\",\"member_email\":\"mia@backup.test\","
+                + "\"device_mac_add\":\"C0FFEE000002\",\"device_name\":\"HRM 2\"}");
+        call("POST", "session/add", "{\"fcm_id\":\"" + uid + "\",\"session_id\":" + SESSION + ",\"batch_id\":" + BATCH + ",\"session_time\":2700,"
+                + "\"recovery_time\":60,\"session_end_time\":" + (SESSION + 2700000) + ",\"target_time\":600}");
+        return batchId;
+    }
+
+    /**
+     * Lets the restore chain run to its end. Its steps wait a second each, which only the system's job scheduler
+     * honours (WorkManager's in-process scheduler leaves delayed work to it): the clock moves on a second, then
+     * each waiting step is started as that scheduler starts it.
+     */
+    protected static void awaitRestore() throws Exception {
+        WorkManagerImpl wm = WorkManagerImpl.getInstance(RuntimeEnvironment.getApplication());
+        long end = System.currentTimeMillis() + 30000;
+        while (true) {
+            List<WorkInfo> chain = wm.getWorkInfosByTag(WorkCreator.TAG_RESTORE_BACKUP).get();
+            boolean finished = !chain.isEmpty();
+            for (WorkInfo w : chain) finished &= w.getState().isFinished();
+            if (finished) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("restore did not finish: " + chain);
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            for (WorkInfo w : chain) if (w.getState() == WorkInfo.State.ENQUEUED) wm.startWork(w.getId().toString());
+            Thread.sleep(50);
+        }
+    }
+
+    /** The launcher's sign-in form, filled in and sent for an existing account; returns the sign-in screen. */
+    protected SignInActivity signInByForm(String email) {
+        SignInActivity a = launch().get();
+        ((EditText) a.findViewById(R.id.userName_EditText)).setText(email);
+        ((EditText) a.findViewById(R.id.password_EditText)).setText(PASSWORD);
+        a.findViewById(R.id.emailSignIn_Button).performClick();
+        idle();
+        return a;
+    }
+
+    /** A new verified trainer signed in through the form, at home (the screen the sign-in started). */
+    protected ActivityController<HomeActivity> home(String email) throws Exception {
+        verifiedAccount(email);
+        Intent next = awaitStartedScreen(signInByForm(email));
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(HomeActivity.class, next).setup();
     }
 
     /** The uid of an account that exists in the Firebase Auth stand-in (the id the app sends as fcm_id). */

@@ -48,11 +48,11 @@ public class SignInJobsTest extends AccountTestBase {
 
     @Test
     public void signedInVerifiedTrainerStartsAtHome() throws Exception {
-        signInToHome("j1@club.test").finish();
+        home("j1@club.test").get().finish();
 
         SignInActivity again = launch().get();
 
-        assertEquals(HomeActivity.class.getName(), awaitStartedActivity(again).getComponent().getClassName());
+        assertEquals(HomeActivity.class.getName(), awaitStartedScreen(again).getComponent().getClassName());
         assertTrue(again.isFinishing());
     }
 
