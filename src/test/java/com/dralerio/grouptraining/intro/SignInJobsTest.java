@@ -105,7 +105,8 @@ public class SignInJobsTest extends AccountTestBase {
         assertEquals(uid, spf().getString("trainer_id", null));
         assertEquals(email, spf().getString("trainer_email", null));
         assertEquals(email, rtdb("group_training/trainer/" + uid + "/FirebaseUser", UserEntity.class).getEmail());
-        assertEquals("Iron Club", spf().getString("club_name", null));
+        // The owner's details come in their own reply, which may follow the master list's.
+        await("the club details in spf", () -> "Iron Club".equals(spf().getString("club_name", null)));
         assertEquals("1 Main St", spf().getString("club_address", null));
         assertEquals("acc_7", spf().getString("account_id", null));
         assertTrue(spf().getLong("last_api_call_time_stamp", 0) > 0);
