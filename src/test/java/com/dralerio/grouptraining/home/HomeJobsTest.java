@@ -40,6 +40,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -148,12 +149,16 @@ public class HomeJobsTest extends AccountTestBase {
     }
 
     /**
-     * Log out from Settings' last row. Google Play services, which the Google sign-out goes through, is not on this
-     * host: the sign-out call waits for it, so the wipe and the return to sign-in that follow it don't come here.
+     * Log out from Settings' last row: signed out, spf and Room cleared, back at sign-in. Google Play services,
+     * which answer the Google sign-out on a phone, are played by ShadowGoogleSignInClient.
      */
     @Test
+    @Config(shadows = ShadowGoogleSignInClient.class, instrumentedPackages = "com.google.android.gms.auth.api.signin")
     public void logOutAsksThenSignsOut() throws Exception {
         HomeActivity home = home("lou@j9.test").get();
+        TrainerEntity trainer = new TrainerEntity();
+        trainer.setEmail("tia@j9.test");
+        db().trainerDao().insert(trainer);
         home.findViewById(R.id.cardOne).performClick();
         BatchesActivity settings = Robolectric.buildActivity(BatchesActivity.class, awaitStartedScreen(home)).setup().get();
         RecyclerView rows = settings.getSupportFragmentManager().findFragmentByTag(FragTag.TAG_SETTINGS).requireView().findViewById(R.id.recyclerView);
@@ -171,5 +176,9 @@ public class HomeJobsTest extends AccountTestBase {
 
         assertFalse(confirm.isShowing());
         assertNull(FirebaseAuth.getInstance().getCurrentUser());
+        Intent next = awaitStartedScreen(settings);
+        assertEquals(SignInActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(spf().getAll().isEmpty());
+        assertTrue(db().trainerDao().getAllTrainers().isEmpty());
     }
 }
