@@ -18,6 +18,9 @@ import com.dralerio.grouptraining.db.user.UserEntity;
 import com.dralerio.grouptraining.workers.WorkCreator;
 import com.google.gson.JsonObject;
 
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.model.WorkSpec;
+
 import org.junit.Test;
 
 import java.util.List;
@@ -69,6 +72,9 @@ public class BackupTest extends SettingsTestBase {
         assertEquals(2, spf().getInt("key_backup_type", 1));
 
         runPeriodicWork(WorkCreator.TAG_CREATE_BACKUP);
+        WorkManagerImpl wm = WorkManagerImpl.getInstance(a); // weekly, as chosen
+        List<WorkSpec.IdAndState> queued = offMain(() -> wm.getWorkDatabase().workSpecDao().getWorkSpecIdAndStatesForName(WorkCreator.TAG_CREATE_BACKUP));
+        assertEquals(7 * 24 * 3600 * 1000L, offMain(() -> wm.getWorkDatabase().workSpecDao().getWorkSpec(queued.get(0).id)).intervalDuration);
         String id = spf().getString("trainer_id", "");
         assertEquals(id, only(backend.records("owners")).get("fcm_id").getAsString());
         assertEquals("Coach", only(backend.records("trainers")).get("trainer_name").getAsString());

@@ -88,4 +88,27 @@ public class SettingsRowsTest extends SettingsTestBase {
         assertFalse(spf().getBoolean("toggle_background", true));
         assertEquals(SignInActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void mqttSetupRefusesAnEmptyField() throws Exception {
+        BatchesActivity a = openSettings("hub@club.test");
+        row(a, 17).itemView.performClick();
+        idle();
+        confirm();
+        row(a, 14).itemView.performClick();
+        idle();
+        Dialog d = ((DialogFragment) a.getSupportFragmentManager().findFragmentByTag(FragTag.TAG_MQTT_SETUP_DIALOG)).getDialog();
+        EditText url = d.findViewById(R.id.serverURL_EditText), port = d.findViewById(R.id.serverPort_EditText);
+
+        port.setText("1883");
+        d.findViewById(R.id.save_TextView).performClick();
+        assertEquals("Cannot be empty", String.valueOf(url.getError()));
+        url.setText("127.0.0.1");
+        port.setText("");
+        d.findViewById(R.id.save_TextView).performClick();
+        idle();
+        assertEquals("Cannot be empty", String.valueOf(port.getError()));
+        assertTrue(d.isShowing());
+        assertFalse(spf().contains("mqtt_server_url") || spf().contains("mqtt_server_port"));
+    }
 }

@@ -74,6 +74,13 @@ public abstract class SettingsTestBase extends AppTestBase {
         return settings;
     }
 
+    /** The app started again by the trainer, already signed in: the launcher goes on to HomeActivity. */
+    protected HomeActivity relaunchHome() throws Exception {
+        forgetStarted();
+        Intent home = awaitStartedActivity(launch().get());
+        return Robolectric.buildActivity(HomeActivity.class, home).setup().get();
+    }
+
     /** The settings row of this type (the rows' order is SettingsViewModel's), laid out and bound. */
     protected static RecyclerView.ViewHolder row(BatchesActivity activity, int type) {
         RecyclerView list = activity.findViewById(R.id.container1_Fragment).findViewById(R.id.recyclerView);
@@ -131,18 +138,30 @@ public abstract class SettingsTestBase extends AppTestBase {
     }
 
     /**
-     * Runs the first period of the queued periodic work with this tag, as the system's job scheduler
-     * (which Robolectric does not run) would start it: WorkManager's own startWork; then the work it queued.
+     * Runs the first period of the periodic work queued with this tag, as the system's job scheduler (which
+     * Robolectric does not run) would start it: WorkManager's own startWork; then the work it queued.
      */
     protected static void runPeriodicWork(String tag) throws Exception {
         WorkManagerImpl wm = WorkManagerImpl.getInstance(RuntimeEnvironment.getApplication());
-        List<String> ids = offMain(() -> wm.getWorkDatabase().workSpecDao().getUnfinishedWorkWithTag(tag));
-        if (ids.isEmpty()) throw new AssertionError("no work queued with tag " + tag);
-        for (String id : ids) wm.startWork(id);
         long end = System.currentTimeMillis() + 30000;
+        List<String> ids = new ArrayList<>();
+        while (ids.isEmpty()) { // WorkManager queues on its own thread
+            if (System.currentTimeMillis() > end) throw new AssertionError("no periodic work queued with tag " + tag);
+            idle();
+            ids = offMain(() -> {
+                List<String> fresh = new ArrayList<>();
+                WorkSpecDao dao = wm.getWorkDatabase().workSpecDao();
+                for (WorkSpec spec : dao.getWorkSpecs(dao.getUnfinishedWorkWithTag(tag))) {
+                    if (spec.isPeriodic() && spec.periodStartTime == 0 && spec.state == WorkInfo.State.ENQUEUED) fresh.add(spec.id);
+                }
+                return fresh;
+            });
+        }
+        for (String id : ids) wm.startWork(id);
+        List<String> started = ids;
         while (offMain(() -> {
-            for (WorkSpec spec : wm.getWorkDatabase().workSpecDao().getWorkSpecs(ids)) {
-                if (spec.periodStartTime == 0 || spec.state != WorkInfo.State.ENQUEUED) return true;
+            for (WorkSpec spec : wm.getWorkDatabase().workSpecDao().getWorkSpecs(started)) {
+                if (spec.periodStartTime == 0 || spec.state == WorkInfo.State.RUNNING) return true;
             }
             return false;
         })) {
@@ -187,7 +206,7 @@ public abstract class SettingsTestBase extends AppTestBase {
     }
 
     /** WorkManager's database is read off the main thread, as it requires. */
-    private static <T> T offMain(Callable<T> query) throws Exception {
+    protected static <T> T offMain(Callable<T> query) throws Exception {
         FutureTask<T> task = new FutureTask<>(query);
         new Thread(task).start();
         return task.get(10, TimeUnit.SECONDS);
