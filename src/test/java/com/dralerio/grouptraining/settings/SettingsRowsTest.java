@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.Intent;
 import android.widget.EditText;
 import android.widget.SeekBar;
 
@@ -17,6 +16,7 @@ import com.dralerio.grouptraining.buy_subscription.BuySubscriptionFragment;
 import com.dralerio.grouptraining.intro.SignInActivity;
 import com.dralerio.grouptraining.subscription.SubscriptionsActivity;
 import com.dralerio.grouptraining.utils.constants.FragTag;
+import com.dralerio.grouptraining.workers.WorkCreator;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -71,10 +71,9 @@ public class SettingsRowsTest extends SettingsTestBase {
         assertFalse(spf().getBoolean("send_email", true));
 
         // Subscription rows
-        spf().edit().putString("subscription_message_1", "5 Days Remaining").commit();
-        a.sendBroadcast(new Intent("com.dralerio.grouptraining_UPDATE_SUBSCRIPTION"));
-        idle();
-        assertTrue(label(row(a, 8)).getText().toString().endsWith(" - 5 Days Remaining"));
+        row(a, 8).itemView.performClick(); // rechecks the licence
+        runPeriodicWork(WorkCreator.TAG_GET_SUBSCRIPTION_DETAILS);
+        assertEquals("Subscription - 7 Days Remaining", label(row(a, 8)).getText().toString());
         row(a, 18).itemView.performClick();
         assertEquals(SubscriptionsActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         row(a, 24).itemView.performClick();

@@ -19,12 +19,14 @@ import com.dralerio.grouptraining.app.BaseActivity;
 import com.dralerio.grouptraining.batches.BatchesActivity;
 import com.dralerio.grouptraining.db.batch.BatchEntity;
 import com.dralerio.grouptraining.home.HomeActivity;
+import com.google.firebase.auth.FirebaseAuth;
 
 import androidx.work.WorkInfo;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.model.WorkSpec;
 import androidx.work.impl.model.WorkSpecDao;
 
+import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -57,6 +59,12 @@ public abstract class SettingsTestBase extends AppTestBase {
         shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+    }
+
+    /** The Firebase Auth stand-in lives as long as the test JVM: the next test starts signed out, as a new install. */
+    @After
+    public void signOut() {
+        FirebaseAuth.getInstance().signOut();
     }
 
     /** Forgets the activities started so far (e.g. by the app's start), so the next one read is new. */
