@@ -1,21 +1,32 @@
 package com.dralerio.grouptraining.user;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Intent;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.work.WorkInfo;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.model.WorkSpecDao;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dralerio.grouptraining.AppTestBase;
 import com.dralerio.grouptraining.R;
 import com.dralerio.grouptraining.home.HomeActivity;
+import com.dralerio.grouptraining.views.dialogs.SpinnerDatePickerDialog;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -25,6 +36,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 
 /** Helpers of the member and trainer jobs: the screens' way in, their lists, the stand-in's data. */
 abstract class MembersTestBase extends AppTestBase {
@@ -90,7 +103,64 @@ abstract class MembersTestBase extends AppTestBase {
         return reply.getAsJsonArray().get(0).getAsJsonObject().getAsJsonArray("result").get(0).getAsJsonObject();
     }
 
-    static Intent next(android.app.Activity a) {
-        return shadowOf(a).getNextStartedActivity();
+    /**
+     * Work queued with an initial delay, started as the system's job scheduler (which Robolectric
+     * does not run) would start it once the delay is over: WorkManager's own startWork; then the work
+     * it leads to runs.
+     */
+    static void awaitDelayedWork() throws Exception {
+        WorkManagerImpl wm = WorkManagerImpl.getInstance(RuntimeEnvironment.getApplication());
+        FutureTask<List<String>> due = new FutureTask<>(() -> {
+            WorkSpecDao dao = wm.getWorkDatabase().workSpecDao();
+            List<String> ids = new ArrayList<>();
+            for (WorkSpec spec : dao.getWorkSpecs(dao.getAllUnfinishedWork())) {
+                if (spec.state == WorkInfo.State.ENQUEUED && !spec.isPeriodic() && spec.initialDelay > 0) ids.add(spec.id);
+            }
+            return ids;
+        });
+        new Thread(due).start();
+        for (String id : due.get()) wm.startWork(id);
+        awaitWork();
+    }
+
+    /** Whether a snackbar on the screen shows the text. */
+    static boolean snack(Activity activity, String text) {
+        // A snackbar shown over another appears once the other one's exit animation is over.
+        for (int i = 0; i < 10; i++) {
+            if (find(activity.getWindow().getDecorView(), text)) return true;
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+        return false;
+    }
+
+    private static boolean find(View v, String text) {
+        if (v.getId() == com.google.android.material.R.id.snackbar_text) return text.contentEquals(((TextView) v).getText());
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (find(((ViewGroup) v).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    /** Picks the date in the date picker dialog that is shown and presses its save button. */
+    static void pickDate(FragmentActivity activity, int year, int month, int day) {
+        idle();
+        SpinnerDatePickerDialog d = (SpinnerDatePickerDialog) activity.getSupportFragmentManager()
+                .findFragmentByTag(SpinnerDatePickerDialog.class.getName());
+        d.getDatePicker().updateDate(year, month - 1, day);
+        ((AlertDialog) d.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    /** Lays the screen out as a frame would (spinners report their selection then). */
+    static void layout(Activity a) {
+        View root = a.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        idle();
+    }
+
+    static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
     }
 }
