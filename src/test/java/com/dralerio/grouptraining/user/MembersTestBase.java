@@ -34,7 +34,9 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
@@ -104,23 +106,48 @@ abstract class MembersTestBase extends AppTestBase {
     }
 
     /**
-     * Work queued with an initial delay, started as the system's job scheduler (which Robolectric
-     * does not run) would start it once the delay is over: WorkManager's own startWork; then the work
-     * it leads to runs.
+     * Lets queued work run, also work queued with an initial delay: that is started as the system's
+     * job scheduler (which Robolectric does not run) would start it once its delay is over, with
+     * WorkManager's own startWork. Returns when nothing is running, due or delayed.
      */
     static void awaitDelayedWork() throws Exception {
         WorkManagerImpl wm = WorkManagerImpl.getInstance(RuntimeEnvironment.getApplication());
-        FutureTask<List<String>> due = new FutureTask<>(() -> {
-            WorkSpecDao dao = wm.getWorkDatabase().workSpecDao();
-            List<String> ids = new ArrayList<>();
-            for (WorkSpec spec : dao.getWorkSpecs(dao.getAllUnfinishedWork())) {
-                if (spec.state == WorkInfo.State.ENQUEUED && !spec.isPeriodic() && spec.initialDelay > 0) ids.add(spec.id);
-            }
-            return ids;
+        WorkSpecDao dao = wm.getWorkDatabase().workSpecDao();
+        Callable<List<WorkSpec>> queued = () -> offMain(() -> {
+            List<WorkSpec> specs = new ArrayList<>();
+            for (WorkSpec spec : dao.getWorkSpecs(dao.getAllUnfinishedWork())) if (!spec.isPeriodic()) specs.add(spec);
+            return specs;
         });
-        new Thread(due).start();
-        for (String id : due.get()) wm.startWork(id);
-        awaitWork();
+        until(() -> { // enqueueing is done on WorkManager's own thread
+            for (WorkSpec spec : queued.call()) if (spec.initialDelay > 0) return true;
+            return false;
+        });
+        Set<String> started = new HashSet<>();
+        long end = System.currentTimeMillis() + 30000;
+        while (System.currentTimeMillis() < end) {
+            boolean busy = false;
+            for (WorkSpec spec : queued.call()) {
+                if (spec.state == WorkInfo.State.RUNNING || (spec.state == WorkInfo.State.ENQUEUED && spec.initialDelay == 0)) {
+                    busy = true;
+                } else if (spec.state == WorkInfo.State.ENQUEUED && started.add(spec.id)) {
+                    wm.startWork(spec.id);
+                    busy = true;
+                } else if (spec.state == WorkInfo.State.ENQUEUED) {
+                    busy = true;
+                }
+            }
+            if (!busy) break;
+            idle();
+            Thread.sleep(20);
+        }
+        idle();
+    }
+
+    /** WorkManager's database is read off the main thread, as it requires. */
+    static <T> T offMain(Callable<T> read) throws Exception {
+        FutureTask<T> task = new FutureTask<>(read);
+        new Thread(task).start();
+        return task.get();
     }
 
     /** Whether a snackbar on the screen shows the text. */
