@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.work.WorkInfo;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.model.WorkSpec;
@@ -24,12 +25,14 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -44,6 +47,17 @@ import java.util.concurrent.TimeUnit;
 /** Helpers of the member and trainer jobs: the screens' way in, their lists, the stand-in's data. */
 abstract class MembersTestBase extends AppTestBase {
 
+    /**
+     * Android makes one Application per process, so lifecycle's AndroidViewModelFactory keeps the first
+     * one for good; each test here has a new Application, whose view models (UserViewModel) must get it.
+     */
+    @Before
+    public void forgetLastApplication() throws Exception {
+        Field f = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        f.setAccessible(true);
+        f.set(null, null);
+    }
+
     /** Signs a trainer in and opens the members tile of HomeActivity. */
     AddUserActivity openMembers(String trainer) throws Exception {
         HomeActivity home = signInToHome(trainer);
@@ -53,13 +67,18 @@ abstract class MembersTestBase extends AppTestBase {
 
     /** The names the list's rows show, laid out as on a tall screen. */
     static List<String> rows(RecyclerView list) {
+        return rows(list, R.id.userName_TextView);
+    }
+
+    /** The texts of the view with this id in each of the list's rows. */
+    static List<String> rows(RecyclerView list, int textId) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 5000);
         List<String> names = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(i);
-            names.add(((TextView) h.itemView.findViewById(R.id.userName_TextView)).getText().toString());
+            names.add(((TextView) h.itemView.findViewById(textId)).getText().toString());
         }
         return names;
     }
