@@ -222,8 +222,8 @@ public class UserListFragment extends Fragment implements SwipeRefreshLayout.OnR
                             .toObservable();
                 }
             } else {
-                // Both types are not checked, no point in checking things!
-                return null;
+                // Both types are not checked, no point in checking things: nobody to show.
+                return Observable.just(new ArrayList<UserEntity>());
             }
         });
 

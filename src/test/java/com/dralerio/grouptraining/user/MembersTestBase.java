@@ -26,6 +26,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.Before;
+import butterknife.internal.DebouncingOnClickListener;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -56,6 +57,11 @@ abstract class MembersTestBase extends AppTestBase {
         Field f = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
         f.setAccessible(true);
         f.set(null, null);
+        // ButterKnife takes a click again once its main looper message has run; a test's end clears
+        // that queue, so the next test would start with clicks shut off.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
     }
 
     /** Signs a trainer in and opens the members tile of HomeActivity. */
@@ -113,7 +119,7 @@ abstract class MembersTestBase extends AppTestBase {
     void serverMember(String name, String email, String dob, String gender, int type) throws Exception {
         call("POST", "user/add", "{\"name\":\"" + name + "\",\"email\":\"" + email + "\",\"date_of_birth\":\"" + dob
                 + "\",\"gender\":\"" + gender + "\",\"height\":\"170\",\"weight\":\"70\",\"weight_unit\":\"kg\","
-                + "\"device\":\"android\",\"member_type\":" + type + ",\"start_date\":\"-1\",\"max_hr\":0}");
+                + "\"device\":\"android\",\"member_type\":" + type + ",\"start_date\":\"-1\",\"max_hr\":181}");
         call("POST", "user/add_email", "{\"fcm_id\":\"" + spf().getString("trainer_id", "") + "\",\"email_id\":\"" + email + "\"}");
     }
 
