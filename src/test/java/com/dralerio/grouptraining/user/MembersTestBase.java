@@ -21,10 +21,12 @@ import com.dralerio.grouptraining.AppTestBase;
 import com.dralerio.grouptraining.R;
 import com.dralerio.grouptraining.home.HomeActivity;
 import com.dralerio.grouptraining.views.dialogs.SpinnerDatePickerDialog;
+import com.google.firebase.auth.FirebaseAuth;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.junit.After;
 import org.junit.Before;
 import butterknife.internal.DebouncingOnClickListener;
 import org.robolectric.Robolectric;
@@ -62,6 +64,12 @@ abstract class MembersTestBase extends AppTestBase {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.set(null, true);
+    }
+
+    /** The Firebase Auth stand-in keeps its user for the JVM: the next test starts signed out, as a new install. */
+    @After
+    public void signOut() {
+        FirebaseAuth.getInstance().signOut();
     }
 
     /** Signs a trainer in and opens the members tile of HomeActivity. */
