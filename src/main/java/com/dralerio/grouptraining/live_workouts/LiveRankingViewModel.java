@@ -20,6 +20,7 @@ import com.dralerio.grouptraining.db.session_details.SessionValuesPojo;
 import com.dralerio.grouptraining.db.session_result.SessionResultDAO;
 import com.dralerio.grouptraining.db.session_result.SessionResultEntity;
 import com.dralerio.grouptraining.db.user.UserDAO;
+import com.dralerio.grouptraining.db.user.UserEntity;
 import com.dralerio.grouptraining.retrofit.ApiInterface;
 import com.dralerio.grouptraining.retrofit.response.ResponseAgoraToken;
 import com.google.gson.Gson;
@@ -55,6 +56,8 @@ import retrofit2.Response;
 import timber.log.Timber;
 
 public class LiveRankingViewModel extends AndroidViewModel {
+    /** The broker the members' apps publish their live values to. */
+    public static String MQTT_BROKER_URL = "tcp://mqtt.example:1883";
     private MqttAndroidClient client;
     private String topic;
     private Gson gson;
@@ -98,8 +101,8 @@ public class LiveRankingViewModel extends AndroidViewModel {
         gson = new Gson();
 
         String clientId = MqttClient.generateClientId();
-        Timber.d("Mqtt Client ID: %s => %s", clientId, "tcp://mqtt.example:1883");
-        client = new MqttAndroidClient(application, "tcp://mqtt.example:1883", clientId);
+        Timber.d("Mqtt Client ID: %s => %s", clientId, MQTT_BROKER_URL);
+        client = new MqttAndroidClient(application, MQTT_BROKER_URL, clientId);
     }
 
     @Override
@@ -291,7 +294,10 @@ public class LiveRankingViewModel extends AndroidViewModel {
             List<ClanSessionEntity> clanSessionEntityList = clanSessionDao.getAllData();
             Log.e("ClansessionEntity","alldata "+clanSessionEntityList);
             for (ClanSessionEntity clanSessionEntity : clanSessionEntityList) {
-                String userEmail = userDao.getUser(clanSessionEntity.getUser_email()).getEmail();
+                UserEntity userEntity = userDao.getUser(clanSessionEntity.getUser_email());
+                // A member missing from the local users table gets no result; the others still do.
+                if (userEntity == null) continue;
+                String userEmail = userEntity.getEmail();
                 String sessionResultID = sessionID + "_" + userEmail;
 
                 SessionValuesPojo sessionValuesPojo = sessionDetailsDAO.getHRPojoForUser(sessionID, userEmail);

@@ -86,10 +86,10 @@ public class CalculateHrScoreWorker extends Worker {
 
             // Both lookups use the peak timestamp as their reference point.
             SessionDetailsEntity firstMinEntity = sessionDetailsDAO.getFirstMin(sessionID, email, maxHrTimeStamp);
-            int firstMinHrValue = firstMinEntity.getHrValue();
+            int firstMinHrValue = firstMinEntity == null ? 0 : firstMinEntity.getHrValue();
 
             SessionDetailsEntity secondMinEntity = sessionDetailsDAO.getSecondMin(sessionID, email, maxHrTimeStamp);
-            int secondMinHrValue = secondMinEntity.getHrValue();
+            int secondMinHrValue = secondMinEntity == null ? 0 : secondMinEntity.getHrValue();
 
             float ruffierScore;
             float dicksonScore;
@@ -101,7 +101,7 @@ public class CalculateHrScoreWorker extends Worker {
                 dicksonScore = ((float) (maxHrValue - 70 + ((secondMinHrValue - firstMinHrValue) * 2))) / 10;
             } else {
                 // -999 marks scores that could not be computed because the peak or second reading
-                // is 0.
+                // is 0 or missing (no sample a minute after another once the peak is past).
                 ruffierScore = -999.0F;
                 dicksonScore = -999.0F;
             }
@@ -110,8 +110,8 @@ public class CalculateHrScoreWorker extends Worker {
             sessionResultDAO.updateScores(ruffierScore, dicksonScore, sessionID, email);
 
             Timber.d("Peak Entity: %s", maxEntity.toString());
-            Timber.d("First Min: %s", firstMinEntity.toString());
-            Timber.d("Second Min: %s", secondMinEntity.toString());
+            Timber.d("First Min: %s", firstMinEntity);
+            Timber.d("Second Min: %s", secondMinEntity);
             Timber.d("Email: %s, Ruffier: %f, Dickson: %f", email, ruffierScore, dicksonScore);
             Timber.d("Finished: %s", email);
         }
