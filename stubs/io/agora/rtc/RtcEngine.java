@@ -18,7 +18,7 @@ import java.util.Random;
 
 public class RtcEngine {
 
-    /** Agora's error codes for a call the engine can't take now, and for a stream it doesn't know. */
+    /** Agora's error codes (calls return them negated): not in a channel, and refused. */
     static final int ERR_NOT_READY = 3, ERR_REFUSED = 5;
 
     private static RtcEngine engine;
@@ -28,7 +28,6 @@ public class RtcEngine {
     private int channelProfile, clientRole;
     private int streams;
     private String channel;
-    private int uid;
 
     private RtcEngine(IRtcEngineEventHandler handler) {
         this.handler = handler;
@@ -77,11 +76,9 @@ public class RtcEngine {
     public int joinChannelWithUserAccount(String token, String channelName, String userAccount) {
         if (channel != null) return -ERR_REFUSED;
         channel = channelName;
-        uid = new Random().nextInt(Integer.MAX_VALUE - 1) + 1;
-        final String joined = channelName;
-        final int joinedUid = uid;
+        final int uid = new Random().nextInt(Integer.MAX_VALUE - 1) + 1;
         final long start = SystemClock.elapsedRealtime();
-        main.post(() -> handler.onJoinChannelSuccess(joined, joinedUid, (int) (SystemClock.elapsedRealtime() - start)));
+        main.post(() -> handler.onJoinChannelSuccess(channelName, uid, (int) (SystemClock.elapsedRealtime() - start)));
         return 0;
     }
 

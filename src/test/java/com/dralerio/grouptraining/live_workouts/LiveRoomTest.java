@@ -31,6 +31,7 @@ import com.dralerio.grouptraining.db.session_result.SessionResultEntity;
 import com.dralerio.grouptraining.db.user.UserEntity;
 import com.dralerio.grouptraining.home.HomeActivity;
 import com.dralerio.grouptraining.sessions.SessionResultActivity;
+import com.google.firebase.auth.FirebaseAuth;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -84,6 +85,8 @@ public class LiveRoomTest extends AppTestBase {
     public void stopClock() throws Exception {
         member.disconnect();
         RxJavaPlugins.reset();
+        FirebaseAuth.getInstance().signOut(); // the stand-in's session outlives the test's Application
+
         // Each test builds a new Application: the view model factory kept for the last one must go.
         Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
         factory.setAccessible(true);
@@ -136,6 +139,7 @@ public class LiveRoomTest extends AppTestBase {
         assertEquals(SessionResultActivity.class.getName(), result.getComponent().getClassName());
         assertEquals(sessionId, result.getLongExtra("session_id", 0));
         assertTrue(room.isFinishing());
+        saveScreen(Robolectric.buildActivity(SessionResultActivity.class, result).setup().get(), "j36_session_result");
 
         // The scores, then the upload of each member's result (queued as the room closed).
         JsonArray uploaded = await(() -> {
