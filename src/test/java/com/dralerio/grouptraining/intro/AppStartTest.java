@@ -17,6 +17,7 @@ public class AppStartTest extends AppTestBase {
 
     @Test
     public void launcherShowsSignInForm() throws Exception {
+        startBroker();
         SignInActivity activity = launch().get();
 
         assertNotNull(((ApplicationClass) RuntimeEnvironment.getApplication()).getAppComponent());
