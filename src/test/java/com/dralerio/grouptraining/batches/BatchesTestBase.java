@@ -4,6 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
+import android.widget.EditText;
+import com.dralerio.grouptraining.batches.create_batch.CreateBatchActivity;
+import com.dralerio.grouptraining.user.AddUserActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import java.util.Calendar;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 
@@ -37,6 +49,64 @@ public abstract class BatchesTestBase extends AppTestBase {
         BatchesActivity batches = Robolectric.buildActivity(BatchesActivity.class, next).setup().get();
         settle();
         return batches;
+    }
+
+    /** With no trainer yet, the add button leads to adding one (AddUserActivity in trainer mode). */
+    protected void addTrainerFirst(BatchesActivity batches, String email) throws Exception {
+        batches.findViewById(R.id.addNewBatch_Button).performClick();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("You need to add a Trainer first.", shadowOf(dialog).getMessage().toString());
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Intent next = awaitStartedActivity(batches);
+        assertTrue(next.getBooleanExtra("is_member", false));
+        AddUserActivity add = Robolectric.buildActivity(AddUserActivity.class, next).setup().get();
+        settle();
+        ((EditText) add.findViewById(R.id.memberName_EditText)).setText("Coach Kim");
+        ((EditText) add.findViewById(R.id.email_EditText)).setText(email);
+        add.findViewById(R.id.male_RadioButton).performClick();
+        add.findViewById(R.id.typeAll_CheckBox).performClick();
+        saveScreen(add, "add_trainer");
+        add.findViewById(R.id.save_Button).performClick();
+        settle();
+        assertNotNull(batches.trainerDao.getTrainer(email));
+        add.finish();
+    }
+
+    /** The add button opens the wizard (CreateBatchActivity) for a new batch. */
+    protected CreateBatchActivity openWizard(BatchesActivity batches) throws Exception {
+        batches.findViewById(R.id.addNewBatch_Button).performClick();
+        Intent next = awaitStartedActivity(batches);
+        CreateBatchActivity create = Robolectric.buildActivity(CreateBatchActivity.class, next).setup().get();
+        settle();
+        return create;
+    }
+
+    /** Taps a time field and sets the time in the picker it opens. */
+    protected static void pickTime(Activity activity, int id, int hour, int minute) {
+        activity.findViewById(id).performClick();
+        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateTime(hour, minute);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    /** Taps a date field and sets the date in the picker it opens. */
+    protected static void pickDate(Activity activity, int id, Calendar day) throws Exception {
+        activity.findViewById(id).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+    }
+
+    /** Step 1's form: name, times and limit, then its save button. */
+    protected static void step1(Activity create, String name, String limit, int startHour, int endHour) throws Exception {
+        ((EditText) create.findViewById(R.id.batchName_EditText)).setText(name);
+        pickTime(create, R.id.startTime_textView, startHour, 0);
+        pickTime(create, R.id.endTime_textView, endHour, 0);
+        ((EditText) create.findViewById(R.id.batchLimit_EditText)).setText(limit);
+        create.findViewById(R.id.save_TextView).performClick();
+        settle();
     }
 
     /** Lets the Room/Rx work of the screens finish (io threads, then the main looper). */
