@@ -109,6 +109,20 @@ public abstract class BatchesTestBase extends AppTestBase {
         settle();
     }
 
+    /** A weekly group class made through the wizard (steps 0-2) on the given week day (0 = Sunday). */
+    protected CreateBatchActivity weeklyBatch(BatchesActivity batches, String name, int day) throws Exception {
+        CreateBatchActivity create = openWizard(batches);
+        create.findViewById(R.id.save_Button).performClick();
+        settle();
+        step1(create, name, "10", 6, 7);
+        int[] days = {R.id.sun_TextView, R.id.mon_TextView, R.id.tue_TextView, R.id.wed_TextView,
+                R.id.thu_TextView, R.id.fri_TextView, R.id.sat_TextView};
+        create.findViewById(days[day]).performClick();
+        create.findViewById(R.id.done_Button).performClick();
+        settle();
+        return create;
+    }
+
     /** Lets the Room/Rx work of the screens finish (io threads, then the main looper). */
     protected static void settle() throws Exception {
         for (int i = 0; i < 10; i++) {
