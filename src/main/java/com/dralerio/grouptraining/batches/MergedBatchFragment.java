@@ -528,8 +528,9 @@ public class MergedBatchFragment extends Fragment implements DeviceSelectorDialo
         email = currentSelectedUser.getEmail();
 
         UBJoinEntity ubJoinEntity = new UBJoinEntity();
-        // One row per user per batch, keyed as batchID_email.
-        ubJoinEntity.setId(batchID + "_" + email);
+        // One row per user per batch date, keyed as tsId_email like the invites' rows (a weekly
+        // batch's tsId is its batchID).
+        ubJoinEntity.setId((batchDatesEntity != null ? batchDatesEntity.getTsId() : batchID) + "_" + email);
         ubJoinEntity.setBatchID(batchID);
         if (batchDatesEntity != null) {
             ubJoinEntity.setTsId(batchDatesEntity.getTsId());

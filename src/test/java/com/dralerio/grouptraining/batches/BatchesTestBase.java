@@ -9,6 +9,10 @@ import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.widget.EditText;
+import androidx.fragment.app.DialogFragment;
+import com.dralerio.grouptraining.intro.SignInActivity;
+import com.dralerio.grouptraining.utils.constants.FragTag;
+import com.google.firebase.auth.FirebaseAuth;
 import com.dralerio.grouptraining.batches.create_batch.CreateBatchActivity;
 import com.dralerio.grouptraining.user.AddUserActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -41,6 +45,38 @@ public abstract class BatchesTestBase extends AppTestBase {
 
     @org.junit.Before
     public void logs() { org.robolectric.shadows.ShadowLog.stream = System.out; }
+
+    /** Fills the stand-in for a trainer id before the trainer signs in. */
+    protected interface ServerData {
+        void fill(String trainerId) throws Exception;
+    }
+
+    /**
+     * A trainer whose account already has data on the server signs in through the form, skips the
+     * restore offer the sign-in then shows, and reaches HomeActivity.
+     */
+    protected HomeActivity signInReturning(String email, ServerData data) throws Exception {
+        verifiedAccount(email);
+        FirebaseAuth auth = FirebaseAuth.getInstance();
+        auth.signInWithEmailAndPassword(email, PASSWORD);
+        String uid = auth.getCurrentUser().getUid();
+        auth.signOut();
+        data.fill(uid);
+        SignInActivity activity = launch().get();
+        ((EditText) activity.findViewById(R.id.userName_EditText)).setText(email);
+        ((EditText) activity.findViewById(R.id.password_EditText)).setText(PASSWORD);
+        activity.findViewById(R.id.emailSignIn_Button).performClick();
+        DialogFragment restore = null;
+        for (long end = System.currentTimeMillis() + 15000; restore == null && System.currentTimeMillis() < end; ) {
+            settle();
+            restore = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(FragTag.TAG_RESTORE_BACKUP_DIALOG);
+        }
+        restore.getDialog().findViewById(R.id.skipRestore_TextView).performClick();
+        Intent next = awaitStartedActivity(activity);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+        settle();
+        return home;
+    }
 
     /** HomeActivity's batches tile opens BatchesActivity. */
     protected BatchesActivity openBatches(HomeActivity home) throws Exception {
@@ -175,6 +211,10 @@ public abstract class BatchesTestBase extends AppTestBase {
 
     /** A member the trainer added on another device (AddUserApiWorker's user/add, then user/add_email). */
     protected void serverMember(String email, String name, String device) throws Exception {
+        serverMember(spf().getString("trainer_id", ""), email, name, device);
+    }
+
+    protected void serverMember(String trainerId, String email, String name, String device) throws Exception {
         JsonObject user = new JsonObject();
         user.addProperty("email", email);
         user.addProperty("name", name);
@@ -190,9 +230,28 @@ public abstract class BatchesTestBase extends AppTestBase {
         user.addProperty("device", device);
         post("user/add", user);
         JsonObject link = new JsonObject();
-        link.addProperty("fcm_id", spf().getString("trainer_id", ""));
+        link.addProperty("fcm_id", trainerId);
         link.addProperty("email_id", email);
         post("user/add_email", link);
+    }
+
+    /** A temporary device of the trainer on the server (ToggleDeviceApiWorker's device/add). */
+    protected void serverDevice(String trainerId, String mac, String name) throws Exception {
+        JsonObject device = new JsonObject();
+        device.addProperty("fcm_id", trainerId);
+        device.addProperty("device_mac_add", mac);
+        device.addProperty("device_name", name);
+        device.addProperty("status", 0);
+        post("device/add", device);
+    }
+
+    /** A group class on the given dates (batch life 1), as batch/create takes it; returns its server id. */
+    protected String serverDatedBatch(String name, long localId, long... dates) throws Exception {
+        JsonObject body = batchBody(name, 0);
+        body.addProperty("batch_life", 1);
+        StringBuilder query = new StringBuilder("batch/create?local_batch_id=" + localId);
+        for (long d : dates) query.append("&batch_date=").append(d);
+        return post(query.toString(), body).get("batch_id").getAsString();
     }
 
     /**
@@ -200,6 +259,12 @@ public abstract class BatchesTestBase extends AppTestBase {
      * batch/create); returns its server id.
      */
     protected String serverBatch(String name, long localId, int activity, String days) throws Exception {
+        StringBuilder query = new StringBuilder("batch/create?local_batch_id=" + localId);
+        for (String d : days.split(",")) query.append("&repeat_status=").append(d);
+        return post(query.toString(), batchBody(name, activity)).get("batch_id").getAsString();
+    }
+
+    private static JsonObject batchBody(String name, int activity) {
         JsonObject body = new JsonObject();
         body.addProperty("fcm_id", spf().getString("trainer_id", ""));
         body.addProperty("batch_name", name);
@@ -215,8 +280,6 @@ public abstract class BatchesTestBase extends AppTestBase {
         body.addProperty("batch_zone", 6);
         body.addProperty("class_type", 0);
         body.addProperty("batch_price", 0);
-        StringBuilder query = new StringBuilder("batch/create?local_batch_id=" + localId);
-        for (String d : days.split(",")) query.append("&repeat_status=").append(d);
-        return post(query.toString(), body).get("batch_id").getAsString();
+        return body;
     }
 }
