@@ -159,6 +159,15 @@ public abstract class BatchesTestBase extends AppTestBase {
         return create;
     }
 
+    /** The next started activity of the given class (other screens' permission requests are passed over). */
+    protected static Intent started(Activity from, Class<?> cls) throws Exception {
+        Intent next;
+        do {
+            next = awaitStartedActivity(from);
+        } while (next.getComponent() == null || !next.getComponent().getClassName().equals(cls.getName()));
+        return next;
+    }
+
     /** Lets the Room/Rx work of the screens finish (io threads, then the main looper). */
     protected static void settle() throws Exception {
         for (int i = 0; i < 10; i++) {
