@@ -43,8 +43,16 @@ import java.nio.charset.StandardCharsets;
 /** Helpers of the batch jobs: the batches tile, the list's rows and the stand-in's HTTP paths. */
 public abstract class BatchesTestBase extends AppTestBase {
 
+    /**
+     * ButterKnife re-enables clicks through a post to the main looper; a test that ended right
+     * after a click leaves them off for the next test of this JVM.
+     */
     @org.junit.Before
-    public void logs() { org.robolectric.shadows.ShadowLog.stream = System.out; }
+    public void clicksOn() throws Exception {
+        java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
+    }
 
     /** Fills the stand-in for a trainer id before the trainer signs in. */
     protected interface ServerData {
