@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -99,5 +100,102 @@ public class CreateBatchTest extends BatchesTestBase {
         settle();
         assertEquals(1, batchList(batches).getAdapter().getItemCount());
         saveScreen(batches, "create_listed");
+    }
+
+    /** The text of the snackbar shown last. */
+    private static String snack(android.view.View view) {
+        String found = null;
+        if (view.getId() == com.google.android.material.R.id.snackbar_text) found = ((TextView) view).getText().toString();
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                String inner = snack(((android.view.ViewGroup) view).getChildAt(i));
+                if (inner != null) found = inner;
+            }
+        }
+        return found;
+    }
+
+    private static String save(CreateBatchActivity create) throws Exception {
+        create.findViewById(R.id.save_TextView).performClick();
+        settle();
+        return snack(create.getWindow().getDecorView());
+    }
+
+    @Test
+    public void stepChecks() throws Exception {
+        BatchesActivity batches = openBatches(signInReturning("rules@example.com", trainerId -> {
+            // The club's account id on the server, which the sign-in stores.
+            JsonObject owner = new JsonObject();
+            owner.addProperty("fcm_id", trainerId);
+            owner.addProperty("club_name", "Gym");
+            owner.addProperty("payment_id", "acc_1");
+            post("owner/add_update", owner);
+        }));
+        addTrainerFirst(batches, "coach@example.com");
+        // A weekly batch: its days, life 0 and one date row keyed by its id.
+        weeklyBatch(batches, "Yoga", 1);
+        BatchEntity yoga = batches.batchesDAO.getBatchByName("Yoga");
+        assertEquals("1", yoga.getBatchDays());
+        assertEquals(0, yoga.getBatchLife());
+        assertEquals(6, yoga.getBatchZone());
+        assertEquals(yoga.getBatchID(), batches.batchDatesDao.getAllDates(yoga.getBatchID()).get(0).getTsId());
+
+        // Step 0: a paid class with the account id; a price under 5 is refused.
+        CreateBatchActivity create = openWizard(batches);
+        create.findViewById(R.id.paidClass_RB).performClick();
+        EditText price = create.findViewById(R.id.amountPerSession_EditText);
+        price.setText("4.5");
+        create.findViewById(R.id.save_Button).performClick();
+        settle();
+        assertEquals("Price is empty or less then 5", price.getError().toString());
+        price.setText("5");
+        create.findViewById(R.id.save_Button).performClick();
+        settle();
+
+        // Step 1's checks, each keeping the user on the form.
+        assertEquals(null, save(create));
+        assertEquals(create.getString(R.string.warning_empty_batch_name),
+                ((TextView) create.findViewById(R.id.errorMessage_TextView)).getText().toString());
+        EditText name = create.findViewById(R.id.batchName_EditText);
+        name.setText("Yoga");
+        assertEquals("Start Time Required", save(create));
+        pickTime(create, R.id.startTime_textView, 7, 0);
+        pickTime(create, R.id.endTime_textView, 7, 0);
+        assertEquals("End Time cannot be equal to Start Time", save(create));
+        pickTime(create, R.id.endTime_textView, 6, 30);
+        assertEquals("End Time cannot be before Start Time", save(create));
+        pickTime(create, R.id.endTime_textView, 8, 0);
+        EditText limit = create.findViewById(R.id.batchLimit_EditText);
+        limit.setText("9");
+        save(create);
+        assertEquals("Can not less than 10", limit.getError().toString());
+        limit.setText("10");
+        assertEquals("Yoga Exists", save(create));
+        assertEquals(1, batches.batchesDAO.getAllBatchesList().size());
+
+        // A program made for "All In Zone 3", and the zones 2 and 5.
+        name.setText("Spin");
+        android.widget.Spinner program = create.findViewById(R.id.programSpinner);
+        program.setSelection(program.getCount() - 3);
+        create.findViewById(R.id.switch_2).performClick();
+        create.findViewById(R.id.switch_5).performClick();
+        settle();
+        save(create);
+
+        // Step 2: weekly needs a day.
+        create.findViewById(R.id.done_Button).performClick();
+        assertEquals("Select Batch Days", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        idle();
+        create.findViewById(R.id.tue_TextView).performClick();
+        create.findViewById(R.id.done_Button).performClick();
+        settle();
+        assertTrue(create.isFinishing());
+        BatchEntity spin = batches.batchesDAO.getBatchByName("Spin");
+        assertEquals(1, spin.getClassPayment());
+        assertEquals(5f, spin.getAmountPerSession(), 0f);
+        assertEquals(625, spin.getBatchZone());
+        com.dralerio.grouptraining.db.program.ProgramEntity made = batches.room.programDao().getProgramList().get(0);
+        assertEquals(spin.getProgramID(), made.getProgramId());
+        assertEquals(3600, made.getDuration());
     }
 }

@@ -115,7 +115,7 @@ public class CreateBatchStep1Fragment extends Fragment implements View.OnClickLi
     @BindView(R.id.repeat_CL)
     ConstraintLayout repeat_CL;
 
-    String selectedZoneString = "64";
+    String selectedZoneString = "6";
 
     @BindView(R.id.switch_1)
     CheckBox switchZ1;
@@ -265,6 +265,7 @@ public class CreateBatchStep1Fragment extends Fragment implements View.OnClickLi
         ((ApplicationClass) requireActivity().getApplication()).getAppComponent().inject(this);
         // Scoped to the activity so all create-batch steps share one batch ID.
         createBatchViewModel = new ViewModelProvider(requireActivity()).get(CreateBatchViewModel.class);
+        viewModel = new ViewModelProvider(requireActivity()).get(ProgramViewModel.class);
     }
 
     @Override
@@ -969,14 +970,14 @@ public class CreateBatchStep1Fragment extends Fragment implements View.OnClickLi
                     programEntity.setProgramId(programSelected);
                     programEntity.setName(batchName);
 
-                    programEntity.setDuration(Utils.getTimeDiffInMin(startTime, endTime));
+                    programEntity.setDuration(Utils.getTimeDiffInMin(startTime, endTime) * 60L);
 
                     programDao.insert(programEntity);
 
                     ProgramDetailEntity detailEntity = new ProgramDetailEntity();
 
                     detailEntity.setProgramID(programSelected);
-                    detailEntity.setDuration(Utils.getTimeDiffInMin(startTime, endTime));
+                    detailEntity.setDuration(Utils.getTimeDiffInMin(startTime, endTime) * 60L);
 
                     String[] s = programSpinner.getSelectedItem().toString().split(" ");
                     // The zone is the label's last word, so "All In Zone 3" gives 3.
