@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import org.robolectric.RuntimeEnvironment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.work.WorkInfo;
 import androidx.work.impl.model.WorkSpec;
 import androidx.work.impl.model.WorkSpecDao;
@@ -99,6 +100,10 @@ public abstract class AppTestBase {
             f.setAccessible(true);
             f.set(null, null);
         }
+        // AndroidViewModels are made by a factory kept statically with the first test's Application.
+        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        factory.setAccessible(true);
+        factory.set(null, null);
     }
 
     /** Moquette on 127.0.0.1, once per test JVM. */

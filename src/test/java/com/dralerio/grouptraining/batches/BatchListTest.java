@@ -20,25 +20,20 @@ import java.util.Calendar;
 /** J14: the batch list. */
 public class BatchListTest extends BatchesTestBase {
 
-    private static String name(RecyclerView list, int position) {
-        return ((TextView) row(list, position).itemView.findViewById(R.id.batchName_TextView)).getText().toString();
-    }
-
     @Test
     public void refreshFiltersAndOpensABatch() throws Exception {
         HomeActivity home = signInToHome("list@example.com");
         int today = Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - 1;
-        serverMember("ann@example.com", "Ann Lee", "android");
-        serverBatch("Morning", 1000L, 0, String.valueOf(today));
-        serverBatch("Evening", 2000L, 2, String.valueOf((today + 1) % 7));
+        serverMember(spf().getString("trainer_id", ""), "ann@example.com", "Ann Lee");
+        serverBatch("Morning", 1000L, 0, today);
+        serverBatch("Evening", 2000L, 2, (today + 1) % 7);
         BatchesActivity batches = openBatches(home);
         RecyclerView list = batchList(batches);
         assertEquals(0, list.getAdapter().getItemCount());
 
         // Refresh: members, then batches, from the server.
         batches.findViewById(R.id.refresh_button).performClick();
-        awaitWork();
-        settle();
+        work();
         assertEquals(2, list.getAdapter().getItemCount());
         saveScreen(batches, "batch_list_all");
 
@@ -49,31 +44,27 @@ public class BatchListTest extends BatchesTestBase {
         settle();
         assertEquals("Batches For Today", ((TextView) batches.findViewById(R.id.batchHeader_TextView)).getText().toString());
         assertEquals(1, list.getAdapter().getItemCount());
-        assertEquals("Morning", name(list, 0));
+        assertEquals("Morning", text(list, 0, R.id.batchName_TextView));
         batches.findViewById(R.id.allDays_RB).performClick();
         Spinner activity = batches.findViewById(R.id.activity_GridView);
         assertEquals("Cardio", activity.getAdapter().getItem(2));
         activity.setSelection(2);
-        row(list, 0);
         settle();
         assertEquals(1, list.getAdapter().getItemCount());
-        assertEquals("Evening", name(list, 0));
+        assertEquals("Evening", text(list, 0, R.id.batchName_TextView));
         saveScreen(batches, "batch_list_filtered");
         activity.setSelection(0);
-        row(list, 0);
         settle();
         assertEquals(2, list.getAdapter().getItemCount());
 
         // A row's name opens its details pane; its info button opens BatchInfoActivity.
-        row(list, 1).itemView.findViewById(R.id.batchName_TextView).performClick();
+        rowNamed(batches, "Evening").findViewById(R.id.batchName_TextView).performClick();
         settle();
         assertEquals("Evening(Group Class)", ((TextView) batches.findViewById(R.id.batchHeader_EditText)).getText().toString());
-        assertTrue(((TextView) row(batches.findViewById(R.id.allMembers_RecyclerView), 1).itemView
-                .findViewById(R.id.userName_TextView)).getText().toString().startsWith("Ann"));
+        assertTrue(text(batches.findViewById(R.id.allMembers_RecyclerView), 1, R.id.userName_TextView).startsWith("Ann"));
         saveScreen(batches, "batch_details");
-        row(list, 1).itemView.findViewById(R.id.info_ImageView).performClick();
-        Intent info = awaitStartedActivity(batches);
-        assertEquals(BatchInfoActivity.class.getName(), info.getComponent().getClassName());
+        rowNamed(batches, "Evening").findViewById(R.id.info_ImageView).performClick();
+        Intent info = started(batches, BatchInfoActivity.class);
         assertEquals(2000L, info.getLongExtra("batch_id", 0));
         saveScreen(Robolectric.buildActivity(BatchInfoActivity.class, info).setup().get(), "batch_info");
     }

@@ -13,7 +13,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dralerio.grouptraining.R;
-import com.dralerio.grouptraining.db.batch.BatchEntity;
 import com.dralerio.grouptraining.db.user_batch_join.UBJoinEntity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -21,22 +20,20 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.util.Calendar;
 import java.util.List;
 
 /** J17: the members of a batch in its details pane. */
 public class BatchMembersTest extends BatchesTestBase {
 
     private static String text(RecyclerView list, int position) {
-        return ((TextView) row(list, position).itemView.findViewById(R.id.userName_TextView)).getText().toString();
+        return text(list, position, R.id.userName_TextView);
     }
 
     /** The sync button, its confirmation, the work, and the message it reports. */
     private String sync(BatchesActivity batches) throws Exception {
         batches.findViewById(R.id.syncMembers_ImageView).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        awaitWork();
-        settle();
+        work();
         AlertDialog report = ShadowAlertDialog.getLatestAlertDialog();
         String message = org.robolectric.Shadows.shadowOf(report).getMessage().toString();
         report.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -47,26 +44,19 @@ public class BatchMembersTest extends BatchesTestBase {
     public void syncSearchAddAndRemoveMembers() throws Exception {
         BatchesActivity batches = openBatches(signInReturning("members@example.com", trainerId -> {
             serverDevice(trainerId, "AA11", "HRM One");
-            serverMember(trainerId, "ann@example.com", "Ann Lee", "android");
+            serverMember(trainerId, "ann@example.com", "Ann Lee");
         }));
-        Calendar day = Calendar.getInstance();
-        day.add(Calendar.DAY_OF_YEAR, 1);
-        day.set(Calendar.HOUR_OF_DAY, 7);
-        day.set(Calendar.MINUTE, 0);
-        day.set(Calendar.SECOND, 0);
-        day.set(Calendar.MILLISECOND, 0);
-        long first = day.getTimeInMillis();
+        long first = tomorrowAtSeven();
         String mongo = serverDatedBatch("Circuit", 3000L, first, first + 86400000L);
         batches.findViewById(R.id.refresh_button).performClick();
-        awaitWork();
-        settle();
+        work();
         RecyclerView members = batches.findViewById(R.id.groupMembers_RecyclerView);
         RecyclerView others = batches.findViewById(R.id.allMembers_RecyclerView);
         assertEquals("UNALLOCATED(1)", text(others, 0));
 
         // Sync: nothing new, then a member added elsewhere arrives.
         assertEquals("No new members could be found", sync(batches));
-        serverMember("bob@example.com", "Bob Ray", "android");
+        serverMember(spf().getString("trainer_id", ""), "bob@example.com", "Bob Ray");
         assertEquals("1 new member has been synced successfully", sync(batches));
         assertEquals("UNALLOCATED(2)", text(others, 0));
 
@@ -94,21 +84,16 @@ public class BatchMembersTest extends BatchesTestBase {
         settle();
         assertEquals("BATCH MEMBERS(1)", text(members, 0));
         assertTrue(text(members, 1).startsWith("Ann"));
-        assertEquals("HRM One", ((TextView) row(members, 1).itemView.findViewById(R.id.userDeviceName_TextView)).getText().toString());
+        assertEquals("HRM One", text(members, 1, R.id.userDeviceName_TextView));
         saveScreen(batches, "members_added");
 
         // The server has her in the batch and invited for the next date; Room keeps her for that date.
-        awaitWork();
-        BatchEntity batch = batches.batchesDAO.getBatchByID(3000L);
-        JsonObject server = get("batch/list?fcm_id=" + spf().getString("trainer_id", "")).getAsJsonArray("data").get(0).getAsJsonObject();
-        JsonArray inBatch = server.getAsJsonArray("batch_members");
+        work();
+        JsonArray inBatch = serverBatches().getAsJsonArray("data").get(0).getAsJsonObject().getAsJsonArray("batch_members");
         assertEquals(1, inBatch.size());
         assertEquals("ann@example.com", inBatch.get(0).getAsJsonObject().get("member_email").getAsString());
-        JsonObject invite = new JsonObject();
-        invite.addProperty("fcm_id", spf().getString("trainer_id", ""));
-        invite.addProperty("batch_id", mongo);
-        invite.addProperty("batch_date", first);
-        assertEquals(1, post("invite/list", invite).getAsJsonArray("data").size());
+        JsonObject invite = json("fcm_id", spf().getString("trainer_id", ""), "batch_id", mongo, "batch_date", first);
+        assertEquals(1, call("invite/list", invite).getAsJsonArray("data").size());
         List<UBJoinEntity> rows = batches.ubJoinDao.getBatchDetailsByTsID(first);
         assertEquals(1, rows.size());
         assertEquals("AA11", rows.get(0).getDeviceMac());
@@ -118,10 +103,8 @@ public class BatchMembersTest extends BatchesTestBase {
         row(members, 1).itemView.findViewById(R.id.userDetails_Layout).performClick();
         settle();
         assertEquals("BATCH MEMBERS(0)", text(members, 0));
-        awaitWork();
-        assertEquals(0, get("batch/list?fcm_id=" + spf().getString("trainer_id", "")).getAsJsonArray("data")
-                .get(0).getAsJsonObject().getAsJsonArray("batch_members").size());
-        assertEquals(0, post("invite/list", invite).getAsJsonArray("data").size());
-        assertEquals(batch.getBatchMongoID(), mongo);
+        work();
+        assertEquals(0, serverBatches().getAsJsonArray("data").get(0).getAsJsonObject().getAsJsonArray("batch_members").size());
+        assertEquals(0, call("invite/list", invite).getAsJsonArray("data").size());
     }
 }

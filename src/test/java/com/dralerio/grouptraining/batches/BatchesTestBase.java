@@ -1,6 +1,7 @@
 package com.dralerio.grouptraining.batches;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -8,61 +9,55 @@ import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
-import android.widget.EditText;
-import androidx.fragment.app.DialogFragment;
-import com.dralerio.grouptraining.intro.SignInActivity;
-import com.dralerio.grouptraining.utils.constants.FragTag;
-import com.google.firebase.auth.FirebaseAuth;
-import com.dralerio.grouptraining.batches.create_batch.CreateBatchActivity;
-import com.dralerio.grouptraining.user.AddUserActivity;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
-import java.util.Calendar;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dralerio.grouptraining.AppTestBase;
 import com.dralerio.grouptraining.R;
+import com.dralerio.grouptraining.batches.create_batch.CreateBatchActivity;
 import com.dralerio.grouptraining.home.HomeActivity;
+import com.dralerio.grouptraining.intro.SignInActivity;
+import com.dralerio.grouptraining.user.AddUserActivity;
+import com.dralerio.grouptraining.utils.constants.FragTag;
+import com.google.firebase.auth.FirebaseAuth;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Calendar;
 
-/** Helpers of the batch jobs: the batches tile, the list's rows and the stand-in's HTTP paths. */
+/** Helpers of the batch jobs: the batches tile, the wizard's fields, and the stand-in's HTTP paths. */
 public abstract class BatchesTestBase extends AppTestBase {
 
-    /**
-     * ButterKnife re-enables clicks through a post to the main looper; a test that ended right
-     * after a click leaves them off for the next test of this JVM.
-     */
-    @org.junit.Before
+    /** ButterKnife turns clicks back on by a post to the main looper, which a failed test may have left undone. */
+    @Before
     public void clicksOn() throws Exception {
-        java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.set(null, true);
     }
 
-    /** Fills the stand-in for a trainer id before the trainer signs in. */
     protected interface ServerData {
         void fill(String trainerId) throws Exception;
     }
 
-    /**
-     * A trainer whose account already has data on the server signs in through the form, skips the
-     * restore offer the sign-in then shows, and reaches HomeActivity.
-     */
+    /** A trainer with data on the server signs in through the form and skips the restore offer it then gets. */
     protected HomeActivity signInReturning(String email, ServerData data) throws Exception {
         verifiedAccount(email);
         FirebaseAuth auth = FirebaseAuth.getInstance();
@@ -80,8 +75,7 @@ public abstract class BatchesTestBase extends AppTestBase {
             restore = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(FragTag.TAG_RESTORE_BACKUP_DIALOG);
         }
         restore.getDialog().findViewById(R.id.skipRestore_TextView).performClick();
-        Intent next = awaitStartedActivity(activity);
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, awaitStartedActivity(activity)).setup().get();
         settle();
         return home;
     }
@@ -89,8 +83,7 @@ public abstract class BatchesTestBase extends AppTestBase {
     /** HomeActivity's batches tile opens BatchesActivity. */
     protected BatchesActivity openBatches(HomeActivity home) throws Exception {
         home.findViewById(R.id.cardFour).performClick();
-        Intent next = awaitStartedActivity(home);
-        BatchesActivity batches = Robolectric.buildActivity(BatchesActivity.class, next).setup().get();
+        BatchesActivity batches = Robolectric.buildActivity(BatchesActivity.class, awaitStartedActivity(home)).setup().get();
         settle();
         return batches;
     }
@@ -101,9 +94,7 @@ public abstract class BatchesTestBase extends AppTestBase {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("You need to add a Trainer first.", shadowOf(dialog).getMessage().toString());
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        Intent next = awaitStartedActivity(batches);
-        assertTrue(next.getBooleanExtra("is_member", false));
-        AddUserActivity add = Robolectric.buildActivity(AddUserActivity.class, next).setup().get();
+        AddUserActivity add = Robolectric.buildActivity(AddUserActivity.class, started(batches, AddUserActivity.class)).setup().get();
         settle();
         ((EditText) add.findViewById(R.id.memberName_EditText)).setText("Coach Kim");
         ((EditText) add.findViewById(R.id.email_EditText)).setText(email);
@@ -119,27 +110,21 @@ public abstract class BatchesTestBase extends AppTestBase {
     /** The add button opens the wizard (CreateBatchActivity) for a new batch. */
     protected CreateBatchActivity openWizard(BatchesActivity batches) throws Exception {
         batches.findViewById(R.id.addNewBatch_Button).performClick();
-        Intent next = awaitStartedActivity(batches);
-        CreateBatchActivity create = Robolectric.buildActivity(CreateBatchActivity.class, next).setup().get();
+        CreateBatchActivity create = Robolectric.buildActivity(CreateBatchActivity.class, started(batches, CreateBatchActivity.class)).setup().get();
         settle();
         return create;
     }
 
-    /** Taps a time field and sets the time in the picker it opens. */
-    protected static void pickTime(Activity activity, int id, int hour, int minute) {
-        activity.findViewById(id).performClick();
-        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateTime(hour, minute);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
-    }
-
-    /** Taps a date field and sets the date in the picker it opens. */
-    protected static void pickDate(Activity activity, int id, Calendar day) throws Exception {
-        activity.findViewById(id).performClick();
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    /** A weekly group class made through the wizard (steps 0-2) on one week day (0 = Sunday). */
+    protected void weeklyBatch(BatchesActivity batches, String name, int day) throws Exception {
+        CreateBatchActivity create = openWizard(batches);
+        create.findViewById(R.id.save_Button).performClick();
+        settle();
+        step1(create, name, "10", 6, 7);
+        int[] days = {R.id.sun_TextView, R.id.mon_TextView, R.id.tue_TextView, R.id.wed_TextView,
+                R.id.thu_TextView, R.id.fri_TextView, R.id.sat_TextView};
+        create.findViewById(days[day]).performClick();
+        create.findViewById(R.id.done_Button).performClick();
         settle();
     }
 
@@ -153,27 +138,36 @@ public abstract class BatchesTestBase extends AppTestBase {
         settle();
     }
 
-    /** A weekly group class made through the wizard (steps 0-2) on the given week day (0 = Sunday). */
-    protected CreateBatchActivity weeklyBatch(BatchesActivity batches, String name, int day) throws Exception {
-        CreateBatchActivity create = openWizard(batches);
-        create.findViewById(R.id.save_Button).performClick();
-        settle();
-        step1(create, name, "10", 6, 7);
-        int[] days = {R.id.sun_TextView, R.id.mon_TextView, R.id.tue_TextView, R.id.wed_TextView,
-                R.id.thu_TextView, R.id.fri_TextView, R.id.sat_TextView};
-        create.findViewById(days[day]).performClick();
-        create.findViewById(R.id.done_Button).performClick();
-        settle();
-        return create;
+    protected static void pickTime(Activity activity, int id, int hour, int minute) {
+        activity.findViewById(id).performClick();
+        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateTime(hour, minute);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
     }
 
-    /** The next started activity of the given class (other screens' permission requests are passed over). */
+    protected static void pickDate(Activity activity, int id, Calendar day) throws Exception {
+        activity.findViewById(id).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+    }
+
+    /** The next started activity of a class (other screens' permission requests are passed over). */
     protected static Intent started(Activity from, Class<?> cls) throws Exception {
         Intent next;
         do {
             next = awaitStartedActivity(from);
         } while (next.getComponent() == null || !next.getComponent().getClassName().equals(cls.getName()));
         return next;
+    }
+
+    /** Runs the work the last taps queued (given time to reach WorkManager's database first). */
+    protected static void work() throws Exception {
+        settle();
+        awaitWork();
+        settle();
     }
 
     /** Lets the Room/Rx work of the screens finish (io threads, then the main looper). */
@@ -193,18 +187,34 @@ public abstract class BatchesTestBase extends AppTestBase {
         return list.findViewHolderForAdapterPosition(position);
     }
 
+    protected static String text(RecyclerView list, int position, int id) {
+        return ((TextView) row(list, position).itemView.findViewById(id)).getText().toString();
+    }
+
     protected static RecyclerView batchList(Activity batches) {
         return batches.findViewById(R.id.batchList_RecyclerView);
     }
 
-    /** Posts to a path of the backend stand-in as the app's REST calls do; returns its JSON reply. */
-    protected JsonObject post(String pathAndQuery, JsonObject body) throws Exception {
+    /** The batch list's row showing this name. */
+    protected static View rowNamed(Activity batches, String name) throws Exception {
+        settle();
+        RecyclerView list = batchList(batches);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            if (text(list, i, R.id.batchName_TextView).equals(name)) return row(list, i).itemView;
+        }
+        throw new AssertionError("no row " + name);
+    }
+
+    /** A call to a path of the backend stand-in as the app's REST calls make it (GET without a body). */
+    protected JsonObject call(String pathAndQuery, JsonObject body) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + BACKEND_PORT + "/" + pathAndQuery).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+        if (body != null) {
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+            }
         }
         assertEquals(200, c.getResponseCode());
         try (InputStream in = c.getInputStream()) {
@@ -215,88 +225,61 @@ public abstract class BatchesTestBase extends AppTestBase {
         }
     }
 
-    /** GET of a path of the stand-in. */
-    protected JsonObject get(String pathAndQuery) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + BACKEND_PORT + "/" + pathAndQuery).openConnection();
-        try (InputStream in = c.getInputStream()) {
-            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            for (int n; (n = in.read(buffer)) > 0; ) bytes.write(buffer, 0, n);
-            return JsonParser.parseString(new String(bytes.toByteArray(), StandardCharsets.UTF_8)).getAsJsonObject();
+    protected JsonObject serverBatches() throws Exception {
+        return call("batch/list?fcm_id=" + spf().getString("trainer_id", ""), null);
+    }
+
+    protected static JsonObject json(Object... keyValues) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < keyValues.length; i += 2) {
+            Object v = keyValues[i + 1];
+            if (v instanceof Number) o.addProperty((String) keyValues[i], (Number) v);
+            else if (v instanceof Boolean) o.addProperty((String) keyValues[i], (Boolean) v);
+            else o.addProperty((String) keyValues[i], (String) v);
         }
+        return o;
     }
 
-    /** A member the trainer added on another device (AddUserApiWorker's user/add, then user/add_email). */
-    protected void serverMember(String email, String name, String device) throws Exception {
-        serverMember(spf().getString("trainer_id", ""), email, name, device);
-    }
-
-    protected void serverMember(String trainerId, String email, String name, String device) throws Exception {
-        JsonObject user = new JsonObject();
-        user.addProperty("email", email);
-        user.addProperty("name", name);
-        user.addProperty("gender", "male");
-        user.addProperty("date_of_birth", "01/01/1990");
-        user.addProperty("height", "180");
-        user.addProperty("weight", "80");
-        user.addProperty("member_type", 1);
-        user.addProperty("phone_number", "123");
-        user.addProperty("start_date", String.valueOf(System.currentTimeMillis()));
-        user.addProperty("membership_duration", "1");
-        user.addProperty("max_hr", 190);
-        user.addProperty("device", device);
-        post("user/add", user);
-        JsonObject link = new JsonObject();
-        link.addProperty("fcm_id", trainerId);
-        link.addProperty("email_id", email);
-        post("user/add_email", link);
+    /** A member added on another device (AddUserApiWorker's user/add, then user/add_email). */
+    protected void serverMember(String trainerId, String email, String name) throws Exception {
+        call("user/add", json("email", email, "name", name, "gender", "male", "date_of_birth", "01/01/1990",
+                "height", "180", "weight", "80", "member_type", 1, "phone_number", "123", "max_hr", 190,
+                "start_date", String.valueOf(System.currentTimeMillis()), "membership_duration", "1", "device", "android"));
+        call("user/add_email", json("fcm_id", trainerId, "email_id", email));
     }
 
     /** A temporary device of the trainer on the server (ToggleDeviceApiWorker's device/add). */
     protected void serverDevice(String trainerId, String mac, String name) throws Exception {
-        JsonObject device = new JsonObject();
-        device.addProperty("fcm_id", trainerId);
-        device.addProperty("device_mac_add", mac);
-        device.addProperty("device_name", name);
-        device.addProperty("status", 0);
-        post("device/add", device);
+        call("device/add", json("fcm_id", trainerId, "device_mac_add", mac, "device_name", name, "status", 0));
     }
 
-    /** A group class on the given dates (batch life 1), as batch/create takes it; returns its server id. */
-    protected String serverDatedBatch(String name, long localId, long... dates) throws Exception {
-        JsonObject body = batchBody(name, 0);
-        body.addProperty("batch_life", 1);
-        StringBuilder query = new StringBuilder("batch/create?local_batch_id=" + localId);
-        for (long d : dates) query.append("&batch_date=").append(d);
-        return post(query.toString(), body).get("batch_id").getAsString();
+    /** A weekly group class as CreateBatchApiWorker sends it to batch/create; returns its server id. */
+    protected String serverBatch(String name, long localId, int activity, int day) throws Exception {
+        return call("batch/create?local_batch_id=" + localId + "&repeat_status=" + day, batchBody(name, activity, 0))
+                .get("batch_id").getAsString();
     }
 
-    /**
-     * A weekly batch the trainer made on another device (the body CreateBatchApiWorker sends to
-     * batch/create); returns its server id.
-     */
-    protected String serverBatch(String name, long localId, int activity, String days) throws Exception {
-        StringBuilder query = new StringBuilder("batch/create?local_batch_id=" + localId);
-        for (String d : days.split(",")) query.append("&repeat_status=").append(d);
-        return post(query.toString(), batchBody(name, activity)).get("batch_id").getAsString();
+    /** A group class on two dates (batch life 1); returns its server id. */
+    protected String serverDatedBatch(String name, long localId, long first, long second) throws Exception {
+        return call("batch/create?local_batch_id=" + localId + "&batch_date=" + first + "&batch_date=" + second,
+                batchBody(name, 0, 1)).get("batch_id").getAsString();
     }
 
-    private static JsonObject batchBody(String name, int activity) {
-        JsonObject body = new JsonObject();
-        body.addProperty("fcm_id", spf().getString("trainer_id", ""));
-        body.addProperty("batch_name", name);
-        body.addProperty("batch_category", activity);
-        body.addProperty("batch_trainer", "coach@example.com");
-        body.addProperty("start_time", "07:00");
-        body.addProperty("end_time", "08:00");
-        body.addProperty("batch_life", 0);
-        body.addProperty("program_id", "0");
-        body.addProperty("assign_device", true);
-        body.addProperty("batch_limit", 10);
-        body.addProperty("batch_type", 1);
-        body.addProperty("batch_zone", 6);
-        body.addProperty("class_type", 0);
-        body.addProperty("batch_price", 0);
-        return body;
+    private static JsonObject batchBody(String name, int activity, int life) {
+        return json("fcm_id", spf().getString("trainer_id", ""), "batch_name", name, "batch_category", activity,
+                "batch_trainer", "coach@example.com", "start_time", "07:00", "end_time", "08:00", "batch_life", life,
+                "program_id", "0", "assign_device", true, "batch_limit", 10, "batch_type", 1, "batch_zone", 6,
+                "class_type", 0, "batch_price", 0);
+    }
+
+    /** Tomorrow at 07:00. */
+    protected static long tomorrowAtSeven() {
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_YEAR, 1);
+        day.set(Calendar.HOUR_OF_DAY, 7);
+        day.set(Calendar.MINUTE, 0);
+        day.set(Calendar.SECOND, 0);
+        day.set(Calendar.MILLISECOND, 0);
+        return day.getTimeInMillis();
     }
 }

@@ -90,10 +90,9 @@ public class CreateBatchTest extends BatchesTestBase {
         assertEquals("06:00_07:00", batch.getBatchTiming());
         assertEquals(4, batches.batchDatesDao.getAllDates(batch.getBatchID()).size());
         assertTrue(batch.getBatchDays().contains("="));
-        awaitWork();
+        work();
         batch = batches.batchesDAO.getBatchByName("Spin Club");
-        JsonObject server = get("batch/list?fcm_id=" + spf().getString("trainer_id", ""))
-                .getAsJsonArray("data").get(0).getAsJsonObject();
+        JsonObject server = serverBatches().getAsJsonArray("data").get(0).getAsJsonObject();
         assertEquals(batch.getBatchMongoID(), server.get("batch_id").getAsString());
         assertEquals("Spin Club", server.get("batch_name").getAsString());
         assertEquals(4, server.getAsJsonArray("batch_date").size());
@@ -125,12 +124,11 @@ public class CreateBatchTest extends BatchesTestBase {
     public void stepChecks() throws Exception {
         BatchesActivity batches = openBatches(signInReturning("rules@example.com", trainerId -> {
             // The club's account id on the server, which the sign-in stores.
-            JsonObject owner = new JsonObject();
-            owner.addProperty("fcm_id", trainerId);
-            owner.addProperty("club_name", "Gym");
-            owner.addProperty("payment_id", "acc_1");
-            post("owner/add_update", owner);
+            call("owner/add_update", json("fcm_id", trainerId, "club_name", "Gym", "payment_id", "acc_1"));
         }));
+        for (long end = System.currentTimeMillis() + 10000; spf().getString("account_id", "").isEmpty() && System.currentTimeMillis() < end; ) {
+            settle();
+        }
         addTrainerFirst(batches, "coach@example.com");
         // A weekly batch: its days, life 0 and one date row keyed by its id.
         weeklyBatch(batches, "Yoga", 1);

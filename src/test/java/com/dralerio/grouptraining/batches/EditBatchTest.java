@@ -5,13 +5,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
-import android.content.Intent;
 import android.widget.EditText;
 
 import com.dralerio.grouptraining.R;
 import com.dralerio.grouptraining.batches.create_batch.CreateBatchActivity;
 import com.dralerio.grouptraining.db.batch.BatchEntity;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -23,15 +21,10 @@ import java.util.Calendar;
 /** J16: a batch is edited in step 1, then deleted. */
 public class EditBatchTest extends BatchesTestBase {
 
-    private JsonArray serverBatches() throws Exception {
-        return get("batch/list?fcm_id=" + spf().getString("trainer_id", "")).getAsJsonArray("data");
-    }
-
     /** The details pane's edit button opens step 1 for the batch shown. */
     private CreateBatchActivity edit(BatchesActivity batches) throws Exception {
         batches.findViewById(R.id.editGroup_ImageView).performClick();
-        Intent next = awaitStartedActivity(batches);
-        CreateBatchActivity create = Robolectric.buildActivity(CreateBatchActivity.class, next).setup().get();
+        CreateBatchActivity create = Robolectric.buildActivity(CreateBatchActivity.class, started(batches, CreateBatchActivity.class)).setup().get();
         settle();
         return create;
     }
@@ -42,10 +35,9 @@ public class EditBatchTest extends BatchesTestBase {
         addTrainerFirst(batches, "coach@example.com");
         int today = Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - 1;
         weeklyBatch(batches, "Yoga", today);
-        awaitWork();
-        settle();
+        work();
         long id = batches.batchesDAO.getBatchByName("Yoga").getBatchID();
-        assertEquals(1, serverBatches().size());
+        assertEquals(1, serverBatches().getAsJsonArray("data").size());
 
         // Edit: step 1 shows the stored batch; a new name and limit are saved and sent again.
         CreateBatchActivity create = edit(batches);
@@ -61,20 +53,19 @@ public class EditBatchTest extends BatchesTestBase {
         assertEquals("Yoga Flow", batch.getBatchName());
         assertEquals(15, batch.getBatchLimit());
         assertEquals(String.valueOf(today), batch.getBatchDays());
-        awaitWork();
-        JsonObject server = serverBatches().get(0).getAsJsonObject();
+        work();
+        JsonObject server = serverBatches().getAsJsonArray("data").get(0).getAsJsonObject();
         assertEquals("Yoga Flow", server.get("batch_name").getAsString());
         assertEquals(15, server.get("batch_limit").getAsInt());
 
         // Delete: confirmed in a dialog; the row goes and the server is told.
         create = edit(batches);
         create.findViewById(R.id.deleteBatch_Button).performClick();
-        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
-        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         settle();
         assertTrue(create.isFinishing());
         assertNull(batches.batchesDAO.getBatchByID(id));
-        awaitWork();
-        assertEquals(0, serverBatches().size());
+        work();
+        assertEquals(0, serverBatches().getAsJsonArray("data").size());
     }
 }

@@ -49,28 +49,18 @@ public class StartSessionTest extends BatchesTestBase {
 
     /** The start button of the list row with this name. */
     private static void start(BatchesActivity batches, String name) throws Exception {
-        settle();
         // Only what this tap starts is looked at afterwards.
         while (shadowOf(batches).getNextStartedActivity() != null) ;
-        RecyclerView list = batchList(batches);
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            RecyclerView.ViewHolder row = row(list, i);
-            if (((TextView) row.itemView.findViewById(R.id.batchName_TextView)).getText().toString().equals(name)) {
-                row.itemView.findViewById(R.id.startSession_TextView).performClick();
-                settle();
-                return;
-            }
-        }
-        throw new AssertionError("no row " + name);
+        rowNamed(batches, name).findViewById(R.id.startSession_TextView).performClick();
+        settle();
     }
 
     private BatchesActivity batchesFromServer(HomeActivity home) throws Exception {
-        serverBatch("Today", 1000L, 0, String.valueOf(today));
-        serverBatch("Tomorrow", 2000L, 0, String.valueOf((today + 1) % 7));
+        serverBatch("Today", 1000L, 0, today);
+        serverBatch("Tomorrow", 2000L, 0, (today + 1) % 7);
         BatchesActivity batches = openBatches(home);
         batches.findViewById(R.id.refresh_button).performClick();
-        awaitWork();
-        settle();
+        work();
         return batches;
     }
 
