@@ -12,10 +12,10 @@ import android.view.View;
 import android.widget.EditText;
 
 import org.robolectric.RuntimeEnvironment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.work.WorkInfo;
 import androidx.work.impl.model.WorkSpec;
 import androidx.work.impl.model.WorkSpecDao;
-import androidx.lifecycle.ViewModelProvider;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.WorkManagerInitializer;
 import androidx.work.impl.constraints.trackers.Trackers;
