@@ -74,6 +74,8 @@ public abstract class AppTestBase {
 
     @Before
     public void startStandIns() {
+        // The Auth stand-in outlives each test's Application: every test starts as a new install, signed out.
+        FirebaseAuth.getInstance().signOut();
         // The manifest's start-up providers, which Android creates with the application.
         Robolectric.setupContentProvider(WorkManagerInitializer.class, "com.dralerio.grouptraining.workmanager-init");
         Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.dralerio.grouptraining.firebaseinitprovider");

@@ -29,8 +29,6 @@ import com.google.firebase.database.ValueEventListener;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.junit.After;
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
@@ -55,17 +53,6 @@ import static org.junit.Assert.assertEquals;
 
 /** Helpers of the sign-in, home and account jobs' tests. */
 public abstract class AccountTestBase extends AppTestBase {
-
-    /**
-     * The Firebase Auth stand-in lives as long as the test JVM: each test starts signed out, as on a new install,
-     * and leaves no one signed in for the tests after it.
-     */
-    @Before
-    @After
-    public void signedOut() {
-        FirebaseAuth.getInstance().signOut();
-        idle();
-    }
 
     protected static final long BATCH = 1700000000000L;
     protected static final long SESSION = 1700000360000L;

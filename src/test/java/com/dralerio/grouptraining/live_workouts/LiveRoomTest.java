@@ -31,7 +31,6 @@ import com.dralerio.grouptraining.db.session_result.SessionResultEntity;
 import com.dralerio.grouptraining.db.user.UserEntity;
 import com.dralerio.grouptraining.home.HomeActivity;
 import com.dralerio.grouptraining.sessions.SessionResultActivity;
-import com.google.firebase.auth.FirebaseAuth;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -46,7 +45,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -85,12 +83,6 @@ public class LiveRoomTest extends AppTestBase {
     public void stopClock() throws Exception {
         member.disconnect();
         RxJavaPlugins.reset();
-        FirebaseAuth.getInstance().signOut(); // the stand-in's session outlives the test's Application
-
-        // Each test builds a new Application: the view model factory kept for the last one must go.
-        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
-        factory.setAccessible(true);
-        factory.set(null, null);
     }
 
     @Test

@@ -5,12 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dralerio.grouptraining.AppTestBase;
@@ -19,21 +16,16 @@ import com.dralerio.grouptraining.app.BaseActivity;
 import com.dralerio.grouptraining.batches.BatchesActivity;
 import com.dralerio.grouptraining.db.batch.BatchEntity;
 import com.dralerio.grouptraining.home.HomeActivity;
-import com.google.firebase.auth.FirebaseAuth;
 
 import androidx.work.WorkInfo;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.model.WorkSpec;
 import androidx.work.impl.model.WorkSpecDao;
 
-import org.junit.After;
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -43,29 +35,6 @@ import java.util.concurrent.TimeUnit;
 
 /** The settings screen as a trainer reaches it: sign in, then HomeActivity's settings tile. */
 public abstract class SettingsTestBase extends AppTestBase {
-
-    /**
-     * Android makes one Application per process, so lifecycle's AndroidViewModelFactory keeps the first one
-     * for good; each test here has a new Application, whose view models must get its own.
-     */
-    @Before
-    public void forgetLastApplication() throws Exception {
-        Field f = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
-        f.setAccessible(true);
-        f.set(null, null);
-        // A device's network is validated too; WorkManager's CONNECTED constraint asks for it (API 26+).
-        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
-    }
-
-    /** The Firebase Auth stand-in lives as long as the test JVM: the next test starts signed out, as a new install. */
-    @After
-    public void signOut() {
-        FirebaseAuth.getInstance().signOut();
-    }
 
     /** Forgets the activities started so far (e.g. by the app's start), so the next one read is new. */
     protected static void forgetStarted() {

@@ -9,7 +9,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.ViewModelProvider;
 import androidx.work.WorkInfo;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.model.WorkSpec;
@@ -21,21 +20,16 @@ import com.dralerio.grouptraining.AppTestBase;
 import com.dralerio.grouptraining.R;
 import com.dralerio.grouptraining.home.HomeActivity;
 import com.dralerio.grouptraining.views.dialogs.SpinnerDatePickerDialog;
-import com.google.firebase.auth.FirebaseAuth;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.junit.After;
-import org.junit.Before;
-import butterknife.internal.DebouncingOnClickListener;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -49,28 +43,6 @@ import java.util.concurrent.TimeUnit;
 
 /** Helpers of the member and trainer jobs: the screens' way in, their lists, the stand-in's data. */
 abstract class MembersTestBase extends AppTestBase {
-
-    /**
-     * Android makes one Application per process, so lifecycle's AndroidViewModelFactory keeps the first
-     * one for good; each test here has a new Application, whose view models (UserViewModel) must get it.
-     */
-    @Before
-    public void forgetLastApplication() throws Exception {
-        Field f = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
-        f.setAccessible(true);
-        f.set(null, null);
-        // ButterKnife takes a click again once its main looper message has run; a test's end clears
-        // that queue, so the next test would start with clicks shut off.
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-    }
-
-    /** The Firebase Auth stand-in keeps its user for the JVM: the next test starts signed out, as a new install. */
-    @After
-    public void signOut() {
-        FirebaseAuth.getInstance().signOut();
-    }
 
     /** Signs a trainer in and opens the members tile of HomeActivity. */
     AddUserActivity openMembers(String trainer) throws Exception {
