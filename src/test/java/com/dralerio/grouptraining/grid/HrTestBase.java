@@ -3,6 +3,7 @@ package com.dralerio.grouptraining.grid;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.le.ScanRecord;
@@ -36,6 +37,7 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowBluetoothLeScanner;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -133,6 +135,9 @@ public abstract class HrTestBase extends AppTestBase {
         RecyclerView list = batches.findViewById(R.id.batchList_RecyclerView);
         layout(list);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.startSession_TextView).performClick();
+        // In MQTT mode the start first asks to confirm the hub's address.
+        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+        if (confirm != null && confirm.isShowing()) confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         android.content.Intent grid = awaitStartedActivity(batches);
         driveBackgroundWork();
         HRGridActivity activity = Robolectric.buildActivity(HRGridActivity.class, grid).setup().get();
