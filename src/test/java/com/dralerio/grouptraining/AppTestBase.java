@@ -17,6 +17,7 @@ import androidx.work.impl.model.WorkSpec;
 import androidx.work.impl.model.WorkSpecDao;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.WorkManagerInitializer;
+import androidx.work.impl.constraints.trackers.Trackers;
 
 import com.dralerio.grouptraining.di.RetrofitModule;
 import com.dralerio.grouptraining.home.HomeActivity;
@@ -84,6 +85,8 @@ public abstract class AppTestBase {
         ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
         NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
         shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        // validated, as WorkManager's CONNECTED constraint requires on API 26+
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
     }
 
@@ -97,6 +100,8 @@ public abstract class AppTestBase {
             f.setAccessible(true);
             f.set(null, null);
         }
+        // WorkManager's constraint trackers are kept statically too, on the ended test's Application.
+        Trackers.setInstance(null);
     }
 
     /** Moquette on 127.0.0.1, once per test JVM. */

@@ -200,7 +200,7 @@ public abstract class HrTestBase extends AppTestBase {
     }
 
     /** Runs what is due now: the main looper and the Rx work it posts, until both are quiet. */
-    protected void settle() {
+    public void settle() {
         for (int i = 0; i < 6; i++) {
             rx.triggerActions();
             idle();
