@@ -50,6 +50,15 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Provider;
 
+import androidx.work.WorkInfo;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.model.WorkSpecDao;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.FutureTask;
+
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
@@ -215,6 +224,26 @@ public abstract class HrTestBase extends AppTestBase {
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
             settle();
         }
+    }
+
+    /**
+     * Work queued with an initial delay (the session upload waits 3 s) runs once its delay is over: the
+     * job scheduler starts it as SystemJobService does (WorkManagerImpl.startWork); then the rest is awaited.
+     */
+    protected static void awaitDelayedWork() throws Exception {
+        awaitWork();
+        WorkManagerImpl wm = WorkManagerImpl.getInstance(RuntimeEnvironment.getApplication());
+        FutureTask<List<String>> due = new FutureTask<>(() -> {
+            WorkSpecDao dao = wm.getWorkDatabase().workSpecDao();
+            List<String> ids = new ArrayList<>();
+            for (WorkSpec spec : dao.getWorkSpecs(dao.getAllUnfinishedWork())) {
+                if (spec.state == WorkInfo.State.ENQUEUED && !spec.isPeriodic() && spec.initialDelay > 0) ids.add(spec.id);
+            }
+            return ids;
+        });
+        new Thread(due).start();
+        for (String id : due.get()) wm.startWork(id);
+        awaitWork();
     }
 
     protected static void layout(View v) {

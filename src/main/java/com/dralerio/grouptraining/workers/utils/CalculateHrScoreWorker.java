@@ -84,12 +84,13 @@ public class CalculateHrScoreWorker extends Worker {
             long maxHrTimeStamp = maxEntity.getTimeStamp();
             int maxHrValue = maxEntity.getHrValue();
 
-            // Both lookups use the peak timestamp as their reference point.
+            // Both lookups use the peak timestamp as their reference point. Either finds nothing when
+            // no later samples lie exactly a minute apart; that reading then counts as 0.
             SessionDetailsEntity firstMinEntity = sessionDetailsDAO.getFirstMin(sessionID, email, maxHrTimeStamp);
-            int firstMinHrValue = firstMinEntity.getHrValue();
+            int firstMinHrValue = firstMinEntity == null ? 0 : firstMinEntity.getHrValue();
 
             SessionDetailsEntity secondMinEntity = sessionDetailsDAO.getSecondMin(sessionID, email, maxHrTimeStamp);
-            int secondMinHrValue = secondMinEntity.getHrValue();
+            int secondMinHrValue = secondMinEntity == null ? 0 : secondMinEntity.getHrValue();
 
             float ruffierScore;
             float dicksonScore;
@@ -110,8 +111,8 @@ public class CalculateHrScoreWorker extends Worker {
             sessionResultDAO.updateScores(ruffierScore, dicksonScore, sessionID, email);
 
             Timber.d("Peak Entity: %s", maxEntity.toString());
-            Timber.d("First Min: %s", firstMinEntity.toString());
-            Timber.d("Second Min: %s", secondMinEntity.toString());
+            Timber.d("First Min: %s", firstMinEntity);
+            Timber.d("Second Min: %s", secondMinEntity);
             Timber.d("Email: %s, Ruffier: %f, Dickson: %f", email, ruffierScore, dicksonScore);
             Timber.d("Finished: %s", email);
         }
