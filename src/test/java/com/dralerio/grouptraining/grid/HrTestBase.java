@@ -132,7 +132,8 @@ public abstract class HrTestBase extends AppTestBase {
         j.setBatchID(batchId);
         j.setTsId(batchId);
         j.setEmail(email);
-        j.setDeviceMac(mac);
+        // Saved devices' MACs have no colons (the scan screens store them so), and the join takes the device's.
+        j.setDeviceMac(mac.replace(":", ""));
         db().ubJoinDoa().insert(j);
     }
 
