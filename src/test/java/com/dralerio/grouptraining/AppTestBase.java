@@ -102,6 +102,10 @@ public abstract class AppTestBase {
         }
         // WorkManager's constraint trackers are kept statically too, on the ended test's Application.
         Trackers.setInstance(null);
+        // So is the factory of AndroidViewModels, which would build the next test's view models on this Application.
+        Field factory = androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        factory.setAccessible(true);
+        factory.set(null, null);
     }
 
     /** Moquette on 127.0.0.1, once per test JVM. */
