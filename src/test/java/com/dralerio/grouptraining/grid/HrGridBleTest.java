@@ -38,13 +38,13 @@ public class HrGridBleTest extends HrTestBase {
 
         long session = grid.sessionID;
         SessionResultEntity annRow = row(session, ANN);
-        GridViewHolderView annCell = cell(grid, "Ann L."), bobCell = cell(grid, "Bob R.");
-        assertEquals("83", annCell.text(R.id.hrZone_TextView));
-        assertEquals("150", annCell.text(R.id.val2_TextView));
-        assertEquals(String.valueOf(Math.round(annRow.getCalories())), annCell.text(R.id.val1_TextView));
-        assertEquals(String.valueOf(Math.round(annRow.getEffortScore())), annCell.text(R.id.val3_TextView));
-        assertEquals("66", bobCell.text(R.id.hrZone_TextView));
-        assertEquals("120", bobCell.text(R.id.val2_TextView));
+        View annCell = cell(grid, "Ann L."), bobCell = cell(grid, "Bob R.");
+        assertEquals("83", text(annCell, R.id.hrZone_TextView));
+        assertEquals("150", text(annCell, R.id.val2_TextView));
+        assertEquals(String.valueOf(Math.round(annRow.getCalories())), text(annCell, R.id.val1_TextView));
+        assertEquals(String.valueOf(Math.round(annRow.getEffortScore())), text(annCell, R.id.val3_TextView));
+        assertEquals("66", text(bobCell, R.id.hrZone_TextView));
+        assertEquals("120", text(bobCell, R.id.val2_TextView));
         assertEquals(annRow.getCount() - 1, db().sessionDetailsDAO().getHRListForUser(session, ANN).size());
         saveScreen(grid, "hr_grid_ble");
 
@@ -84,7 +84,7 @@ public class HrGridBleTest extends HrTestBase {
         assertFalse(row(session, ANN).isConnected());
         assertTrue(row(session, BOB).isConnected());
         ColorStateList absent = ContextCompat.getColorStateList(grid, R.color.colorGridAbsentStart);
-        assertEquals(absent.getDefaultColor(), cell(grid, "Ann L.").itemView.findViewById(R.id.hrGrid_CardView)
+        assertEquals(absent.getDefaultColor(), cell(grid, "Ann L.").findViewById(R.id.hrGrid_CardView)
                 .getBackgroundTintList().getDefaultColor());
         saveScreen(grid, "hr_grid_disconnected");
     }

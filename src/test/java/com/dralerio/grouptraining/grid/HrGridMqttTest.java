@@ -48,9 +48,9 @@ public class HrGridMqttTest extends HrTestBase {
 
         assertEquals(150, db().sessionResultDAO().getSessionDetailsForUser(session + "_" + ANN).getAvgHR());
         assertTrue(db().sessionDetailsDAO().getHRListForUser(session, BOB).size() >= 40);
-        assertEquals("150", cell(grid, "Ann L.").text(R.id.val2_TextView));
-        assertEquals("83", cell(grid, "Ann L.").text(R.id.hrZone_TextView));
-        assertEquals("120", cell(grid, "Bob R.").text(R.id.val2_TextView));
+        assertEquals("150", text(cell(grid, "Ann L."), R.id.val2_TextView));
+        assertEquals("83", text(cell(grid, "Ann L."), R.id.hrZone_TextView));
+        assertEquals("120", text(cell(grid, "Bob R."), R.id.val2_TextView));
         saveScreen(grid, "hr_grid_mqtt");
     }
 }

@@ -6,21 +6,27 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
+import android.bluetooth.le.ScanFilter;
 import android.bluetooth.le.ScanRecord;
 import android.bluetooth.le.ScanResult;
-import android.bluetooth.le.ScanFilter;
 import android.bluetooth.le.ScanSettings;
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.arch.core.executor.TaskExecutor;
-import android.view.View;
-import android.widget.ListView;
-import android.widget.PopupWindow;
-
 import androidx.recyclerview.widget.RecyclerView;
+
+import androidx.work.WorkInfo;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.model.WorkSpecDao;
 
 import com.dralerio.grouptraining.AppTestBase;
 import com.dralerio.grouptraining.R;
@@ -44,30 +50,23 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
+import java.util.concurrent.FutureTask;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import javax.inject.Provider;
 
-import androidx.work.WorkInfo;
-import androidx.work.impl.WorkManagerImpl;
-import androidx.work.impl.model.WorkSpec;
-import androidx.work.impl.model.WorkSpecDao;
-
-import java.util.ArrayList;
-import java.util.List;
-import java.util.concurrent.FutureTask;
-
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
 /**
- * The live session as a trainer runs it: members and a batch stored as the member and batch screens
- * store them, the batch started from the batches tile, heart-rate straps played by Robolectric's
- * Bluetooth shadows, and time moved a second at a time. The grid package reads the clock through
- * Robolectric (instrumented), so its one-second tick, its timestamps and the 60 s silence all follow
- * the test's clock; RxJava's timers follow the same clock through a TestScheduler.
+ * The live session as a trainer runs it: members and a batch stored as their screens store them, the
+ * batch started from the batches tile, straps played by Robolectric's Bluetooth shadows, time moved a
+ * second at a time. The grid package is instrumented so its clock (tick, timestamps, the 60 s silence)
+ * is the test's; RxJava's timers follow it through a TestScheduler.
  */
 @Config(instrumentedPackages = {"com.dralerio.grouptraining.grid"})
 public abstract class HrTestBase extends AppTestBase {
@@ -90,7 +89,7 @@ public abstract class HrTestBase extends AppTestBase {
         ArchTaskExecutor.getInstance().setDelegate(null);
     }
 
-    /** The app's own database (the instance its DAOs are injected from). */
+    /** The app's own database (the instance its DAOs come from). */
     @SuppressWarnings("unchecked")
     protected static RoomDBHelper db() throws Exception {
         Object component = ((ApplicationClass) RuntimeEnvironment.getApplication()).getAppComponent();
@@ -99,7 +98,7 @@ public abstract class HrTestBase extends AppTestBase {
         return ((Provider<RoomDBHelper>) f.get(component)).get();
     }
 
-    /** A member aged 40 (dd/MM/yyyy birth date, as the member form stores it): maximum HR 180. */
+    /** A member aged 40 (maximum HR 180), born dd/MM/yyyy as the member form stores it. */
     protected static void member(String email, String name, String gender, float kg) throws Exception {
         Calendar born = Calendar.getInstance();
         born.add(Calendar.DAY_OF_YEAR, -(40 * 365 + 100));
@@ -126,68 +125,39 @@ public abstract class HrTestBase extends AppTestBase {
         db().batchesDAO().insert(b);
     }
 
+    /** A member in the batch with a strap (saved devices' MACs have no colons, as the scan screens store them). */
     protected static void join(long batchId, String email, String mac) throws Exception {
         UBJoinEntity j = new UBJoinEntity();
         j.setId(batchId + "_" + email);
         j.setBatchID(batchId);
         j.setTsId(batchId);
         j.setEmail(email);
-        // Saved devices' MACs have no colons (the scan screens store them so), and the join takes the device's.
         j.setDeviceMac(mac.replace(":", ""));
         db().ubJoinDoa().insert(j);
     }
 
-    /** The batches tile, then the first batch's start: the grid activity it opens, created and shown. */
+    /** The batches tile, then the first batch's start: the grid activity it opens. */
     protected HRGridActivity startSession(HomeActivity home) throws Exception {
         home.findViewById(R.id.cardFour).performClick();
         BatchesActivity batches = Robolectric.buildActivity(BatchesActivity.class, awaitStartedActivity(home)).setup().get();
         idle();
         RecyclerView list = batches.findViewById(R.id.batchList_RecyclerView);
+        for (long end = System.currentTimeMillis() + 10000; list.getAdapter().getItemCount() == 0 && System.currentTimeMillis() < end; idle()) {
+            Thread.sleep(20); // the list is read off the main thread
+        }
         layout(list);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.startSession_TextView).performClick();
         // In MQTT mode the start first asks to confirm the hub's address.
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         if (confirm != null && confirm.isShowing()) confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        android.content.Intent grid = awaitStartedActivity(batches);
+        Intent grid = awaitStartedActivity(batches);
         driveBackgroundWork();
         HRGridActivity activity = Robolectric.buildActivity(HRGridActivity.class, grid).setup().get();
         settle();
         return activity;
     }
 
-    /** A strap's advertisement: its name, the heart-rate service and one manufacturer entry (company 0x0059). */
-    protected static ScanResult strap(String mac, String name, byte... payload) {
-        ByteArrayOutputStream raw = new ByteArrayOutputStream();
-        raw.write(new byte[]{2, 0x01, 0x06, 3, 0x03, 0x0D, 0x18}, 0, 7);
-        raw.write(name.length() + 1);
-        raw.write(0x09);
-        raw.write(name.getBytes(), 0, name.length());
-        raw.write(payload.length + 3);
-        raw.write(0xFF);
-        raw.write(new byte[]{0x59, 0x00}, 0, 2);
-        raw.write(payload, 0, payload.length);
-        BluetoothDevice device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(mac);
-        shadowOf(device).setName(name);
-        return new ScanResult(device, ScanRecord.parseFromBytes(raw.toByteArray()), -60, SystemClock.elapsedRealtimeNanos());
-    }
-
-    /** Each result reaches every running scan whose filters it matches, as the Bluetooth stack delivers it. */
-    protected static void advertise(ScanResult... results) {
-        ShadowBluetoothLeScanner scanner = shadowOf(BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner());
-        for (ScanResult r : results) {
-            for (ShadowBluetoothLeScanner.ScanParams scan : scanner.getActiveScans()) {
-                boolean match = scan.scanFilters().isEmpty();
-                for (ScanFilter filter : scan.scanFilters()) match |= filter.matches(r);
-                if (match) scan.scanCallback().onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, r);
-            }
-        }
-        idle();
-    }
-
-    /**
-     * From here on the app's background work runs when the test moves time: RxJava's schedulers are
-     * the TestScheduler and Room's query executor runs its task at once (as InstantTaskExecutorRule does).
-     */
+    /** From here the app's background work runs as the test moves time: RxJava on the TestScheduler, Room's queries at once. */
     protected void driveBackgroundWork() {
         RxJavaPlugins.setComputationSchedulerHandler(s -> rx);
         RxJavaPlugins.setIoSchedulerHandler(s -> rx);
@@ -209,7 +179,32 @@ public abstract class HrTestBase extends AppTestBase {
         });
     }
 
-    /** Runs what is due now: the main looper and the Rx work it posts, until both are quiet. */
+    /** A strap's advertisement: name, heart-rate service, one manufacturer entry (company 0x0059) with the payload. */
+    protected static ScanResult strap(String mac, String name, byte... payload) {
+        ByteArrayOutputStream raw = new ByteArrayOutputStream();
+        raw.write(new byte[]{2, 0x01, 0x06, 3, 0x03, 0x0D, 0x18, (byte) (name.length() + 1), 0x09}, 0, 9);
+        raw.write(name.getBytes(), 0, name.length());
+        raw.write(new byte[]{(byte) (payload.length + 3), (byte) 0xFF, 0x59, 0x00}, 0, 4);
+        raw.write(payload, 0, payload.length);
+        BluetoothDevice device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(mac);
+        shadowOf(device).setName(name);
+        return new ScanResult(device, ScanRecord.parseFromBytes(raw.toByteArray()), -60, SystemClock.elapsedRealtimeNanos());
+    }
+
+    /** Each result reaches every running scan whose filters it matches, as the Bluetooth stack delivers it. */
+    protected static void advertise(ScanResult... results) {
+        ShadowBluetoothLeScanner scanner = shadowOf(BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner());
+        for (ScanResult r : results) {
+            for (ShadowBluetoothLeScanner.ScanParams scan : scanner.getActiveScans()) {
+                boolean match = scan.scanFilters().isEmpty();
+                for (ScanFilter filter : scan.scanFilters()) match |= filter.matches(r);
+                if (match) scan.scanCallback().onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, r);
+            }
+        }
+        idle();
+    }
+
+    /** Runs what is due now: the main looper and the Rx work it posts. */
     public void settle() {
         for (int i = 0; i < 6; i++) {
             rx.triggerActions();
@@ -217,7 +212,7 @@ public abstract class HrTestBase extends AppTestBase {
         }
     }
 
-    /** Seconds pass, one at a time; the straps in `each` advertise every second. */
+    /** Seconds pass one at a time; the straps given advertise every second. */
     protected void tick(int seconds, ScanResult... each) {
         for (int i = 0; i < seconds; i++) {
             advertise(each);
@@ -227,13 +222,11 @@ public abstract class HrTestBase extends AppTestBase {
         }
     }
 
-    /**
-     * Work queued with an initial delay (the session upload waits 3 s) runs once its delay is over: the
-     * job scheduler starts it as SystemJobService does (WorkManagerImpl.startWork); then the rest is awaited.
-     */
+    /** Delayed work (the upload waits 3 s) runs when its delay is over: started as SystemJobService does. */
     protected static void awaitDelayedWork() throws Exception {
-        awaitWork();
         WorkManagerImpl wm = WorkManagerImpl.getInstance(RuntimeEnvironment.getApplication());
+        wm.getWorkInfosByTag("").get(); // queued after the app's enqueue, so that is done
+        awaitWork();
         FutureTask<List<String>> due = new FutureTask<>(() -> {
             WorkSpecDao dao = wm.getWorkDatabase().workSpecDao();
             List<String> ids = new ArrayList<>();
@@ -248,34 +241,36 @@ public abstract class HrTestBase extends AppTestBase {
     }
 
     protected static void layout(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         v.layout(0, 0, 1080, 1920);
     }
 
     /** The grid cell that shows the member's name (connected members come first). */
-    protected static GridViewHolderView cell(HRGridActivity a, String name) {
+    protected static View cell(HRGridActivity a, String name) {
         RecyclerView grid = a.findViewById(R.id.grid_RecyclerView);
         grid.getAdapter().notifyDataSetChanged();
         layout(a.getWindow().getDecorView());
         for (int i = 0; i < grid.getAdapter().getItemCount(); i++) {
-            GridViewHolderView cell = new GridViewHolderView(grid.findViewHolderForAdapterPosition(i).itemView);
-            if (cell.text(R.id.deviceName_TextView).equals(name)) return cell;
+            View cell = grid.findViewHolderForAdapterPosition(i).itemView;
+            if (text(cell, R.id.deviceName_TextView).equals(name)) return cell;
         }
         throw new AssertionError("no grid cell for " + name);
     }
 
-    /** What one grid cell shows. */
-    protected static class GridViewHolderView {
-        final View itemView;
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
 
-        GridViewHolderView(View itemView) {
-            this.itemView = itemView;
-        }
+    protected static void assertShows(String expected, View root, int id) {
+        assertEquals(expected, text(root, id));
+    }
 
-        String text(int id) {
-            return ((android.widget.TextView) itemView.findViewById(id)).getText().toString();
-        }
+    /** The entries of the popup menu now showing. */
+    protected static ListView popupList() {
+        View content = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        while (!(content instanceof ListView)) content = ((ViewGroup) content).getChildAt(0);
+        layout(content);
+        return (ListView) content;
     }
 
     /** Taps the entry titled `title` of the popup menu now showing. */
@@ -289,29 +284,5 @@ public abstract class HrTestBase extends AppTestBase {
             }
         }
         throw new AssertionError("no menu entry " + title);
-    }
-
-    /** The entries of the popup menu now showing. */
-    protected static ListView popupList() {
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ListView items = findList(popup.getContentView());
-        layout(items);
-        return items;
-    }
-
-    private static ListView findList(View v) {
-        if (v instanceof ListView) return (ListView) v;
-        if (v instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                ListView l = findList(g.getChildAt(i));
-                if (l != null) return l;
-            }
-        }
-        return null;
-    }
-
-    protected static void assertShows(String expected, View root, int id) {
-        assertEquals(expected, ((android.widget.TextView) root.findViewById(id)).getText().toString());
     }
 }

@@ -38,7 +38,7 @@ public class UserHrChartTest extends HrTestBase {
         ScanResult ann = strap(ANN_STRAP, "HRM Ann", (byte) 150);
         tick(20, ann);
 
-        cell(grid, "Ann L.").itemView.findViewById(R.id.parentCL).performClick();
+        cell(grid, "Ann L.").findViewById(R.id.parentCL).performClick();
         idle();
         Intent open = awaitStartedActivity(grid);
         UserHrChartActivity chart = Robolectric.buildActivity(UserHrChartActivity.class, open).setup().get();
