@@ -84,7 +84,8 @@ public class CalculateHrScoreWorker extends Worker {
             long maxHrTimeStamp = maxEntity.getTimeStamp();
             int maxHrValue = maxEntity.getHrValue();
 
-            // Both lookups use the peak timestamp as their reference point.
+            // Both lookups use the peak timestamp as their reference point. Either finds nothing when
+            // no later samples lie exactly a minute apart; that reading then counts as 0.
             SessionDetailsEntity firstMinEntity = sessionDetailsDAO.getFirstMin(sessionID, email, maxHrTimeStamp);
             int firstMinHrValue = firstMinEntity == null ? 0 : firstMinEntity.getHrValue();
 
