@@ -236,7 +236,14 @@ public abstract class HrTestBase extends AppTestBase {
             return ids;
         });
         new Thread(due).start();
-        for (String id : due.get()) wm.startWork(id);
+        List<String> started = due.get();
+        for (String id : started) wm.startWork(id);
+        // startWork hands the work on asynchronously: wait until it has left the queue, then for its end.
+        for (String id : started) {
+            while (wm.getWorkInfoById(java.util.UUID.fromString(id)).get().getState() == WorkInfo.State.ENQUEUED) {
+                Thread.sleep(20);
+            }
+        }
         awaitWork();
     }
 
