@@ -132,9 +132,9 @@ public abstract class AppTestBase {
         FirebaseAuth.getInstance().signOut();
     }
 
-    /** Moquette on 127.0.0.1, once per test JVM. */
+    /** Moquette on 127.0.0.1, once per test JVM (each Robolectric sandbox has its own statics: the JVM's properties tell). */
     protected static synchronized void startBroker() throws Exception {
-        if (broker != null) return;
+        if (System.getProperty("test.broker.port") != null) return;
         Properties p = new Properties();
         p.setProperty("host", "127.0.0.1");
         p.setProperty("port", String.valueOf(MQTT_PORT));
@@ -143,6 +143,7 @@ public abstract class AppTestBase {
         p.setProperty("persistence_enabled", "false");
         broker = new Server();
         broker.startServer(p);
+        System.setProperty("test.broker.port", String.valueOf(MQTT_PORT));
     }
 
     /** The launcher intent's activity, as Android starts it. */

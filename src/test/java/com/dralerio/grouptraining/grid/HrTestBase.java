@@ -85,6 +85,7 @@ public abstract class HrTestBase extends AppTestBase {
 
     @After
     public void resetRx() {
+        System.clearProperty("robolectric.bindRealServices");
         RxJavaPlugins.reset();
         ArchTaskExecutor.getInstance().setDelegate(null);
     }
