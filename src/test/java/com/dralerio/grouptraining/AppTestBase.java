@@ -46,6 +46,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.FutureTask;
 import java.util.Properties;
 
@@ -229,6 +230,34 @@ public abstract class AppTestBase {
             Thread.sleep(50);
         }
         idle();
+    }
+
+    /**
+     * Work queued with an initial delay runs when its delay is over: here at once, started as the job
+     * scheduler would (WorkManagerImpl.startWork, what SystemJobService calls); then its end is awaited.
+     */
+    protected static void runDelayedWork() throws Exception {
+        WorkManagerImpl wm = WorkManagerImpl.getInstance(RuntimeEnvironment.getApplication());
+        wm.getWorkInfosByTag("").get(); // queued after the app's enqueue, so that is done
+        awaitWork();
+        FutureTask<List<String>> due = new FutureTask<>(() -> {
+            WorkSpecDao dao = wm.getWorkDatabase().workSpecDao();
+            List<String> ids = new ArrayList<>();
+            for (WorkSpec spec : dao.getWorkSpecs(dao.getAllUnfinishedWork())) {
+                if (spec.state == WorkInfo.State.ENQUEUED && !spec.isPeriodic() && spec.initialDelay > 0) ids.add(spec.id);
+            }
+            return ids;
+        });
+        new Thread(due).start();
+        List<String> started = due.get();
+        for (String id : started) wm.startWork(id);
+        // startWork hands the work on asynchronously: wait until it has left the queue, then for its end.
+        for (String id : started) {
+            while (wm.getWorkInfoById(java.util.UUID.fromString(id)).get().getState() == WorkInfo.State.ENQUEUED) {
+                Thread.sleep(20);
+            }
+        }
+        awaitWork();
     }
 
     /** Saves what the activity shows to target/screens/NAME.png, so a person can look. */

@@ -53,7 +53,7 @@ public class EndSessionTest extends HrTestBase {
         assertTrue(result.getBooleanExtra("from_session", false));
         saveScreen(Robolectric.buildActivity(SessionResultActivity.class, result).setup().get(), "session_result");
 
-        awaitDelayedWork();
+        runDelayedWork();
         JsonObject uploaded = null;
         for (JsonObject s : backend.records("sessions")) if (s.get("session_id").getAsLong() == session) uploaded = s;
         assertTrue(uploaded.getAsJsonArray("user_lists").toString().contains(ANN));

@@ -23,10 +23,6 @@ import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.arch.core.executor.TaskExecutor;
 import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.work.WorkInfo;
-import androidx.work.impl.WorkManagerImpl;
-import androidx.work.impl.model.WorkSpec;
-import androidx.work.impl.model.WorkSpecDao;
 
 import com.dralerio.grouptraining.AppTestBase;
 import com.dralerio.grouptraining.R;
@@ -50,10 +46,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.List;
-import java.util.concurrent.FutureTask;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
@@ -223,30 +216,6 @@ public abstract class HrTestBase extends AppTestBase {
         }
     }
 
-    /** Delayed work (the upload waits 3 s) runs when its delay is over: started as SystemJobService does. */
-    protected static void awaitDelayedWork() throws Exception {
-        WorkManagerImpl wm = WorkManagerImpl.getInstance(RuntimeEnvironment.getApplication());
-        wm.getWorkInfosByTag("").get(); // queued after the app's enqueue, so that is done
-        awaitWork();
-        FutureTask<List<String>> due = new FutureTask<>(() -> {
-            WorkSpecDao dao = wm.getWorkDatabase().workSpecDao();
-            List<String> ids = new ArrayList<>();
-            for (WorkSpec spec : dao.getWorkSpecs(dao.getAllUnfinishedWork())) {
-                if (spec.state == WorkInfo.State.ENQUEUED && !spec.isPeriodic() && spec.initialDelay > 0) ids.add(spec.id);
-            }
-            return ids;
-        });
-        new Thread(due).start();
-        List<String> started = due.get();
-        for (String id : started) wm.startWork(id);
-        // startWork hands the work on asynchronously: wait until it has left the queue, then for its end.
-        for (String id : started) {
-            while (wm.getWorkInfoById(java.util.UUID.fromString(id)).get().getState() == WorkInfo.State.ENQUEUED) {
-                Thread.sleep(20);
-            }
-        }
-        awaitWork();
-    }
 
     protected static void layout(View v) {
         v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));

@@ -4,10 +4,6 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.work.WorkInfo;
-import androidx.work.impl.WorkManagerImpl;
-import androidx.work.impl.model.WorkSpec;
-import androidx.work.impl.model.WorkSpecDao;
 
 import com.dralerio.grouptraining.AppTestBase;
 import com.dralerio.grouptraining.db.RoomDBHelper;
@@ -18,14 +14,12 @@ import com.dralerio.grouptraining.db.session_result.SessionResultEntity;
 import com.dralerio.grouptraining.db.user.UserEntity;
 import com.google.gson.JsonObject;
 
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.Callable;
-import java.util.concurrent.FutureTask;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -153,23 +147,6 @@ public abstract class ResultsTestBase extends AppTestBase {
         return new OkHttpClient().newCall(request).execute();
     }
 
-    /**
-     * Work queued with an initial delay runs when its delay is over: here at once, as the job
-     * scheduler would start it (WorkManagerImpl.startWork, what SystemJobService calls).
-     */
-    protected static void runDelayedWork() throws Exception {
-        WorkManagerImpl wm = WorkManagerImpl.getInstance(RuntimeEnvironment.getApplication());
-        FutureTask<List<String>> due = new FutureTask<>(() -> {
-            WorkSpecDao dao = wm.getWorkDatabase().workSpecDao();
-            List<String> ids = new ArrayList<>();
-            for (WorkSpec spec : dao.getWorkSpecs(dao.getAllUnfinishedWork())) {
-                if (spec.state == WorkInfo.State.ENQUEUED && !spec.isPeriodic() && spec.initialDelay > 0) ids.add(spec.id);
-            }
-            return ids;
-        });
-        new Thread(due).start();
-        for (String id : due.get()) wm.startWork(id);
-    }
 
     /** Turns the main looper until the condition holds (15 s at most). */
     protected static void waitUntil(String what, Callable<Boolean> condition) throws Exception {
