@@ -71,9 +71,9 @@ public class ProgramTest extends ResultsTestBase {
         waitUntil("details pane", () -> programs.getSupportFragmentManager().findFragmentByTag(FragTag.TAG_PROGRAM_DETAILS) != null);
         ProgramEntity pyramid = db.programDao().getProgramList().stream()
                 .filter(p -> p.getName().equals("Pyramid")).findFirst().get();
-        step(editor, 6, 1, R.id.zone3_RB);
-        step(editor, 1, 0, R.id.restZone_RB, R.id.rest_time);
-        step(editor, 0, 0, R.id.zone4_RB, R.id.zone5_RB);
+        step(editor, db, pyramid.getProgramId(), 1, 6, 1, R.id.zone3_RB);
+        step(editor, db, pyramid.getProgramId(), 2, 1, 0, R.id.restZone_RB, R.id.rest_time);
+        step(editor, db, pyramid.getProgramId(), 3, 0, 0, R.id.zone4_RB, R.id.zone5_RB);
         TextView total = inFragment(programs, FragTag.TAG_PROGRAM_DETAILS, R.id.totalDuration_TextView);
         waitUntil("total of 3 steps", () -> total.getText().toString().equals(" Total Duration: 01:25")
                 && db.programDao().getProgramByID(pyramid.getProgramId()).getDuration() == 85);
@@ -146,7 +146,8 @@ public class ProgramTest extends ResultsTestBase {
     }
 
     /** Sets the zones, moves the duration by n times +5 s and m times -5 s, and adds the step. */
-    private static void step(View editor, int plus, int minus, int... boxes) throws Exception {
+    /** One step added; the next is set up only once this one is stored (the form is read on the io thread). */
+    private static void step(View editor, RoomDBHelper db, long programId, int stored, int plus, int minus, int... boxes) throws Exception {
         for (int id : new int[]{R.id.zone1_RB, R.id.zone2_RB, R.id.zone3_RB, R.id.zone4_RB, R.id.zone5_RB, R.id.restZone_RB, R.id.rest_time}) {
             ((CheckBox) editor.findViewById(id)).setChecked(false);
         }
@@ -155,6 +156,7 @@ public class ProgramTest extends ResultsTestBase {
         for (int i = 0; i < minus; i++) click(editor, R.id.subtract_ImageView);
         editor.findViewById(R.id.add_Button).performClick();
         idle();
+        waitUntil("step " + stored + " stored", () -> db.programdetailDao().getProgramDetailListByID(programId).size() == stored);
     }
 
     /** A tap, after which the main looper turns (ButterKnife takes the next tap only then). */
