@@ -206,7 +206,7 @@ public abstract class AppTestBase {
 
     /**
      * Lets the queued WorkManager work run (on WorkManager's own threads) until none that is due now is left:
-     * periodic and delayed work stays queued, as on a device.
+     * periodic and delayed work, and the work chained after it, stays queued, as on a device.
      */
     protected static void awaitWork() throws Exception {
         WorkManagerImpl wm = WorkManagerImpl.getInstance(RuntimeEnvironment.getApplication());
@@ -217,7 +217,8 @@ public abstract class AppTestBase {
                 // WorkManager's database is read off the main thread, as it requires.
                 WorkSpecDao dao = wm.getWorkDatabase().workSpecDao();
                 for (WorkSpec spec : dao.getWorkSpecs(dao.getAllUnfinishedWork())) {
-                    if (spec.state == WorkInfo.State.RUNNING || spec.state == WorkInfo.State.BLOCKED
+                    // Blocked work waits on one of these, or on delayed work that stays queued.
+                    if (spec.state == WorkInfo.State.RUNNING
                             || (spec.state == WorkInfo.State.ENQUEUED && !spec.isPeriodic() && spec.initialDelay == 0)) {
                         return true;
                     }

@@ -80,6 +80,7 @@ public class SessionResultTest extends ResultsTestBase {
         assertEquals("30:00", text(table, R.id.sessionTotalTime_TextView));
         assertEquals("01:00", text(table, R.id.sessionRestTime_TextView));
         RecyclerView ranking = table.findViewById(R.id.sessionResult_RecyclerView);
+        waitUntil("the ranking's rows (Room's LiveData)", () -> ranking.getAdapter().getItemCount() == 2);
         assertEquals("Ann L.", text(row(ranking, 0).itemView, R.id.name_TextView));
         assertEquals("310.4 Cal", text(row(ranking, 0).itemView, R.id.value_TextView));
         assertEquals("200.2 Cal", text(row(ranking, 1).itemView, R.id.value_TextView));
