@@ -20,6 +20,8 @@ import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.WorkManagerInitializer;
 import androidx.work.impl.constraints.trackers.Trackers;
 
+import com.dralerio.grouptraining.app.ApplicationClass;
+import com.dralerio.grouptraining.db.RoomDBHelper;
 import com.dralerio.grouptraining.di.RetrofitModule;
 import com.dralerio.grouptraining.home.HomeActivity;
 import com.dralerio.grouptraining.intro.SignInActivity;
@@ -49,6 +51,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.FutureTask;
 import java.util.Properties;
+
+import javax.inject.Provider;
 
 import backend.BackendServer;
 import butterknife.internal.DebouncingOnClickListener;
@@ -194,6 +198,15 @@ public abstract class AppTestBase {
             Thread.sleep(20);
         }
         throw new AssertionError("no activity was started");
+    }
+
+    /** The app's own Room database (the instance its DAOs are injected from). */
+    @SuppressWarnings("unchecked")
+    protected static RoomDBHelper db() throws Exception {
+        Object component = ((ApplicationClass) RuntimeEnvironment.getApplication()).getAppComponent();
+        Field f = component.getClass().getDeclaredField("provideRoomDBHelperProvider");
+        f.setAccessible(true);
+        return ((Provider<RoomDBHelper>) f.get(component)).get();
     }
 
     protected static SharedPreferences spf() {

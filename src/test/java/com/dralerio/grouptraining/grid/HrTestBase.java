@@ -26,9 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dralerio.grouptraining.AppTestBase;
 import com.dralerio.grouptraining.R;
-import com.dralerio.grouptraining.app.ApplicationClass;
 import com.dralerio.grouptraining.batches.BatchesActivity;
-import com.dralerio.grouptraining.db.RoomDBHelper;
 import com.dralerio.grouptraining.db.batch.BatchEntity;
 import com.dralerio.grouptraining.db.user.UserEntity;
 import com.dralerio.grouptraining.db.user_batch_join.UBJoinEntity;
@@ -44,13 +42,11 @@ import org.robolectric.shadows.ShadowBluetoothLeScanner;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.ByteArrayOutputStream;
-import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import javax.inject.Provider;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
@@ -81,15 +77,6 @@ public abstract class HrTestBase extends AppTestBase {
         System.clearProperty("robolectric.bindRealServices");
         RxJavaPlugins.reset();
         ArchTaskExecutor.getInstance().setDelegate(null);
-    }
-
-    /** The app's own database (the instance its DAOs come from). */
-    @SuppressWarnings("unchecked")
-    protected static RoomDBHelper db() throws Exception {
-        Object component = ((ApplicationClass) RuntimeEnvironment.getApplication()).getAppComponent();
-        Field f = component.getClass().getDeclaredField("provideRoomDBHelperProvider");
-        f.setAccessible(true);
-        return ((Provider<RoomDBHelper>) f.get(component)).get();
     }
 
     /** A member aged 40 (maximum HR 180), born dd/MM/yyyy as the member form stores it. */

@@ -17,8 +17,6 @@ import androidx.work.impl.WorkManagerImpl;
 
 import com.dralerio.grouptraining.AppTestBase;
 import com.dralerio.grouptraining.R;
-import com.dralerio.grouptraining.app.ApplicationClass;
-import com.dralerio.grouptraining.db.RoomDBHelper;
 import com.dralerio.grouptraining.home.HomeActivity;
 import com.dralerio.grouptraining.workers.WorkCreator;
 import com.google.firebase.auth.FirebaseAuth;
@@ -39,7 +37,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -47,7 +44,6 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
-import javax.inject.Provider;
 
 import static org.junit.Assert.assertEquals;
 
@@ -151,14 +147,6 @@ public abstract class AccountTestBase extends AppTestBase {
         return JsonParser.parseString(call("GET", pathAndQuery, null)).getAsJsonObject();
     }
 
-    /** The app's own Room database (the one its DAOs are injected from). */
-    @SuppressWarnings("unchecked")
-    protected static RoomDBHelper db() throws Exception {
-        Object component = ((ApplicationClass) RuntimeEnvironment.getApplication()).getAppComponent();
-        Field f = component.getClass().getDeclaredField("provideRoomDBHelperProvider");
-        f.setAccessible(true);
-        return ((Provider<RoomDBHelper>) f.get(component)).get();
-    }
 
     /** Turns the main looper (the network answering meanwhile) until the condition holds; bounded. */
     protected static void await(String what, Callable<Boolean> condition) throws Exception {
