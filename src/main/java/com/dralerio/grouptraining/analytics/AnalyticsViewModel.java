@@ -216,14 +216,14 @@ public class AnalyticsViewModel extends AndroidViewModel {
                     public ArrayList<Entry> call() {
                         ArrayList<Entry> entries = new ArrayList<>();
 
-                        int count = 0;
+                        int count = 1;
 
                         // Type 3 is calories, 4 active seconds, 5 effort score, 2 average zone;
                         // any other value plots average heart rate.
                         if (filter == 3) {
                             for (SessionResultEntity entity : sessions) {
-                                // The x value is the session's index, not its time; with 3
-                                // sessions x is 0, 1 and 2.
+                                // The x value is the session's 1-based index, not its time; with
+                                // 3 sessions x is 1, 2 and 3, as the axis formatter reads it.
                                 entries.add(new Entry(count++, entity.getCalories()));
                             }
                         } else if (filter == 4) {

@@ -156,10 +156,13 @@ public class SessionResultFragment extends Fragment {
         adapter = new ResultAdapter(view.getContext());
         sessionResult_RecyclerView.setLayoutManager(new LinearLayoutManager(view.getContext()));
         sessionResult_RecyclerView.setAdapter(adapter);
-        // Highest calories first, so the list position is the rank.
+        // The query returns the rows in storage order; they are ordered by calories, highest first,
+        // so the list position is the rank.
         sessionResultDAO.getResultDetailsASC(sessionID).observe(getViewLifecycleOwner(), entities -> {
-            if (entities != null)
+            if (entities != null) {
+                entities.sort((a, b) -> Float.compare(b.getCalories(), a.getCalories()));
                 adapter.setResults(entities);
+            }
         });
     }
 

@@ -21,8 +21,11 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /** J28: one member's metric charted over a week, a month, six months and a year; then the windows' bounds. */
 public class AnalyticsTest extends ResultsTestBase {
@@ -72,6 +75,13 @@ public class AnalyticsTest extends ResultsTestBase {
         inFragment(analytics, tag, R.id.year_RadioButton).performClick();
         waitUntil("year of kcal", () -> values(chart).equals(list(200, 250, 300, 350)));
         saveScreen(analytics, "j28_analytics_year_kcal");
+        // each point's date label is its own session's (kcal 200 + 50 i came from daysAgo[i])
+        SimpleDateFormat date = new SimpleDateFormat("dd/MM/yy", Locale.ENGLISH);
+        for (int i = 0; i < daysAgo.length; i++) {
+            Entry e = chart.getData().getDataSetByIndex(0).getEntryForIndex(i);
+            long start = now - daysAgo[(int) (e.getY() - 200) / 50] * DAY;
+            assertEquals(date.format(new Date(start)), chart.getXAxis().getValueFormatter().getFormattedValue(e.getX(), chart.getXAxis()));
+        }
         // active time over the year
         row(metrics, 2).itemView.performClick();
         waitUntil("year of active time", () -> values(chart).equals(list(600, 1200, 1800, 2400)));

@@ -43,10 +43,11 @@ public class SessionResultTest extends ResultsTestBase {
         member(db, "ann.result@example.com", "Ann Lee", 30);
         member(db, "bob.result@example.com", "Bob Ray", 30);
         storeSession(db, sessionId, 2001, 1800);
-        // Ann's samples are here (age 30: zones above 173/158/133/114 bpm); Bob's only on the server
+        // Bob (fewer calories) is stored first, his samples only on the server; Ann's are here
+        // (age 30: zones above 173/158/133/114 bpm)
+        storeResult(db, sessionId, "bob.result@example.com", 140, 200.2f, 30.2f, false, new int[]{140, 300});
         storeResult(db, sessionId, "ann.result@example.com", 150, 310.4f, 42.6f, true,
                 new int[]{180, 120}, new int[]{160, 60}, new int[]{140, 180}, new int[]{120, 60}, new int[]{100, 60});
-        storeResult(db, sessionId, "bob.result@example.com", 140, 200.2f, 30.2f, false, new int[]{140, 300});
         serverSession(fcmId, sessionId, 2001, "bob.result@example.com", 140, new int[]{140, 300});
 
         home.findViewById(R.id.cardSix).performClick();
