@@ -153,7 +153,7 @@ public class AnalyticsFragment extends Fragment implements AnalyticsUserListAdap
 
         viewModel.
                 getGraphEntries().
-                observe(AnalyticsFragment.this, entries -> {
+                observe(getViewLifecycleOwner(), entries -> {
                     // Time stamps are set before plotting so labels line up with the new entries
                     // by index.
                     lineChartInflater.setTimeStamps(viewModel.getTimeStamps());
@@ -171,7 +171,7 @@ public class AnalyticsFragment extends Fragment implements AnalyticsUserListAdap
     public void onPause() {
         super.onPause();
         // Cancels a user-list load that has not finished yet.
-        compositeDisposable.dispose();
+        compositeDisposable.clear();
     }
 
     @Override
