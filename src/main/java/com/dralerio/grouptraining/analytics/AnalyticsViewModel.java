@@ -201,7 +201,9 @@ public class AnalyticsViewModel extends AndroidViewModel {
                     @Override
                     public void onError(@NotNull Throwable e) {
 
+                        Timber.e(e);
                         sessions.clear();
+                        filterSessions();
                         disposable.dispose();
                     }
                 });
@@ -209,6 +211,8 @@ public class AnalyticsViewModel extends AndroidViewModel {
     }
 
     public void filterSessions(){
+
+        final List<Long> stamps = new ArrayList<>();
 
         Single.
                 fromCallable(new Callable<ArrayList<Entry>>() {
@@ -246,10 +250,8 @@ public class AnalyticsViewModel extends AndroidViewModel {
 
                         // Rebuilt after the entries so both lists cover the same sessions in the
                         // same order.
-                        timeStampList.clear();
-
                         for (SessionResultEntity entity : sessions) {
-                            timeStampList.add(entity.getUserStartTime());
+                            stamps.add(entity.getUserStartTime());
                         }
 
                         return entries;
@@ -267,6 +269,7 @@ public class AnalyticsViewModel extends AndroidViewModel {
                     @Override
                     public void onSuccess(@NotNull ArrayList<Entry> entries) {
 
+                        timeStampList = stamps;
                         // Delivered through LiveData so the fragment's observer redraws the chart.
                         graphEntries.postValue(entries);
                         disposable.dispose();
