@@ -453,7 +453,7 @@ public class BaseActivity extends AppCompatActivity {
             return true;
         }
         showLongToast("Check Internet Connection");
-        return true;
+        return false;
     }
 
     /**
