@@ -40,6 +40,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
@@ -273,10 +274,12 @@ public class BatchInfoActivity extends BaseActivity {
     /**
      * Runs on the IO scheduler. It asks the server for this batch's invites on the given date,
      * replaces the local join rows for that tsId, then reloads members from the local table. The
-     * reload also runs after an unsuccessful response, so stored rows are still shown. A thrown
-     * exception goes to onError and skips the reload.
+     * reload also runs after an unsuccessful response, so stored rows are still shown. A failed
+     * network call is logged and the reload still runs.
      */
     private void makeSpecificDateApiCall(long selectedID) {
+        List<UserEntity> loadedUsers = new ArrayList<>();
+        HashMap<String, String> loadedDevices = new HashMap<>();
         Completable.fromAction(() -> {
             // The stored trainer_id is sent as fcm_id, or an empty string if none is stored.
             String fcmId = spfApp.getString("trainer_id", "");
@@ -284,9 +287,14 @@ public class BatchInfoActivity extends BaseActivity {
             body.put("fcm_id", fcmId);
             body.put("batch_id", batchEntity.getBatchMongoID());
             body.put("batch_date", selectedID);
-            Response<InvitesResponse> response = apiInterface
-                    .getCloneById(body).execute();
-            if (response.isSuccessful()) {
+            Response<InvitesResponse> response = null;
+            try {
+                response = apiInterface
+                        .getCloneById(body).execute();
+            } catch (IOException e) {
+                Timber.e(e);
+            }
+            if (response != null && response.isSuccessful()) {
                 // Rows are deleted only after a successful response, so a failed call keeps the
                 // earlier rows.
                 ubJoinDao.deleteAllForTsId(selectedID);
@@ -308,18 +316,17 @@ public class BatchInfoActivity extends BaseActivity {
                     }
                 }
             }
-            // Written on the IO thread and read by DetailAdapter on the main thread once
-            // onComplete triggers a refresh.
-            userEntityList = ubJoinDao.getUserList(batchID, selectedID);
+            // Built on the IO thread and handed to DetailAdapter on the main thread in
+            // onComplete, which triggers a refresh.
+            loadedUsers.addAll(ubJoinDao.getUserList(batchID, selectedID));
             List<UBJoinEntity> members = ubJoinDao.getBatchList(batchID, selectedID);
-            deviceHashMap = new HashMap<>();
             for (UBJoinEntity member : members) {
                 String mac = member.getDeviceMac();
                 DeviceEntity deviceEntity = deviceDao.getDeviceByMac(mac);
                 if (deviceEntity != null) {
                     mac = deviceEntity.getDeviceName();
                 }
-                deviceHashMap.put(member.getEmail(), mac);
+                loadedDevices.put(member.getEmail(), mac);
             }
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -333,6 +340,11 @@ public class BatchInfoActivity extends BaseActivity {
                     public void onComplete() {
                         // Only the member grid is refreshed here. The date strip was already
                         // refreshed on click.
+                        if (selectedID != BatchInfoActivity.this.selectedID) {
+                            return;
+                        }
+                        userEntityList = loadedUsers;
+                        deviceHashMap = loadedDevices;
                         adapter.notifyDataSetChanged();
                     }
 
