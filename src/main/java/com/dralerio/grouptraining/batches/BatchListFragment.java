@@ -30,6 +30,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -155,6 +156,8 @@ public class BatchListFragment extends Fragment implements SwipeRefreshLayout.On
     private long batchID = 0;
     private BatchViewModel viewModel;
     private String roomName;
+    private boolean liveBatchesObserved;
+    private LifecycleOwner batchIdsObserverOwner;
 
     public BatchListFragment() {
     }
@@ -352,9 +355,14 @@ public class BatchListFragment extends Fragment implements SwipeRefreshLayout.On
     public void onResume() {
         super.onResume();
         ((BatchesActivity) requireActivity()).showDetailsFragment(0);
-        batchesDAO.getLiveFilteredBatches().observe(this, list -> {
+        if (!liveBatchesObserved) {
+            liveBatchesObserved = true;
+            batchesDAO.getLiveFilteredBatches().observe(this, list -> {
+                applyFilter();
+            });
+        } else {
             applyFilter();
-        });
+        }
         adapter.notifyDataSetChanged();
         refreshInvites();
     }
@@ -426,8 +434,11 @@ public class BatchListFragment extends Fragment implements SwipeRefreshLayout.On
                     @Override
                     public void onSuccess(List<BatchEntity> list) {
                         Timber.d("Batches Size: %d", list.size());
+                        if (!isAdded() || getView() == null) return;
                         batchEntityList = list;
                         if (batchEntityList.size() > 0) {
+                            if (batchIdsObserverOwner != getViewLifecycleOwner()) {
+                            batchIdsObserverOwner = getViewLifecycleOwner();
                             batchDatesDao.getAllBatchIdBetweenLive(todayStartMillis, todayEndMillis).observe(getViewLifecycleOwner(), batchIDs -> {
                                 String s = "" + (Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - 1);
                                 String e = "" + Calendar.getInstance().get(Calendar.DAY_OF_WEEK);
@@ -441,6 +452,7 @@ public class BatchListFragment extends Fragment implements SwipeRefreshLayout.On
                                     long tE = todayEndMillis;
                                 }
                             });
+                            }
 
                             // With no prior selection (0), the first batch is selected. Otherwise
                             // the activity is told the stored ID. An empty result passes null.
@@ -537,7 +549,7 @@ public class BatchListFragment extends Fragment implements SwipeRefreshLayout.On
             if (BaseActivity.batchId != null && !BaseActivity.batchId.isEmpty() && batchEntity.getBatchMongoID().equals(BaseActivity.batchId)) {
                 holder.startSessionClicked();
             }
-            // For an intent with action "start_batch", the search runs once per bind of row 0 and
+            // For an intent with action "start_batch", the search runs on the first bind of row 0 and
             // covers the whole list. The batch with the matching "batch_id" extra is started by
             // its position, even if its own row is not bound.
             if (position == 0 && getActivity().getIntent().hasExtra("action")) {
@@ -547,6 +559,7 @@ public class BatchListFragment extends Fragment implements SwipeRefreshLayout.On
                             holder.startSessionByPosition(i);
                         }
                     }
+                    getActivity().getIntent().removeExtra("action");
                 }
             }
         }
