@@ -185,10 +185,12 @@ public class BatchViewModel extends AndroidViewModel {
         return Single.fromCallable(() -> {
             Calendar calendar = Calendar.getInstance();
             calendar.setTimeInMillis(System.currentTimeMillis());
-            // Hour and minute are set to 0. The end of the window is the same instant one calendar
+            // Hour, minute, second and millisecond are set to 0. The end of the window is the same instant one calendar
             // day later, and adding DAY_OF_YEAR carries over month and year ends.
             calendar.set(Calendar.HOUR_OF_DAY, 0);
             calendar.set(Calendar.MINUTE, 0);
+            calendar.set(Calendar.SECOND, 0);
+            calendar.set(Calendar.MILLISECOND, 0);
             long startTime = calendar.getTimeInMillis();
             calendar.add(Calendar.DAY_OF_YEAR, 1);
             long endTime = calendar.getTimeInMillis();
