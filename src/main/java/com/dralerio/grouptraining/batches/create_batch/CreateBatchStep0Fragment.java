@@ -111,7 +111,13 @@ public class CreateBatchStep0Fragment extends Fragment {
             return false;
         }
         String s = amountPerSession_EditText.getText().toString();
-        if (TextUtils.isEmpty(s) || Float.parseFloat(s) < 5) {
+        boolean invalid;
+        try {
+            invalid = TextUtils.isEmpty(s) || Float.parseFloat(s) < 5;
+        } catch (NumberFormatException e) {
+            invalid = true;
+        }
+        if (invalid) {
             amountPerSession_EditText.setError("Price is empty or less then 5");
             return false;
         }
@@ -121,10 +127,14 @@ public class CreateBatchStep0Fragment extends Fragment {
     }
 
     @OnClick(R.id.save_Button) void gotoNextFragment() {
-        // Free classes go to step 1 without price validation, so setBatchTypeValues is called only
-        // for paid classes.
-        if (classType == 1 && !validateAndSet())
-            return;
+        // Free classes go to step 1 without price validation and store a zero price, so any
+        // earlier paid values in the shared view model are replaced.
+        if (classType == 1) {
+            if (!validateAndSet())
+                return;
+        } else {
+            createBatchViewModel.setBatchTypeValues(classType, 0f, "INR");
+        }
         ((CreateBatchActivity)requireActivity()).showStep1();
     }
 }
