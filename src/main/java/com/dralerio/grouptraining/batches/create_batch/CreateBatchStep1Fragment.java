@@ -735,14 +735,15 @@ public class CreateBatchStep1Fragment extends Fragment implements View.OnClickLi
 
     private void setTrainerListSpinner() {
         int i = 0;
+        int pos = 0;
         // With no trainers the spinner is hidden and no listener sets trainerEntity.
         if (trainerList.size() > 0) {
             String[] trainerArray = new String[trainerList.size()];
             for (TrainerEntity trainerEntity1 : trainerList) {
-                trainerArray[i++] = trainerEntity1.getName();
-                if (trainerEmail != null) {
-                    trainerEmail.equals(trainerEntity1.getEmail());
+                if (trainerEmail != null && trainerEmail.equals(trainerEntity1.getEmail())) {
+                    pos = i;
                 }
+                trainerArray[i++] = trainerEntity1.getName();
             }
 
             trainer_Spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -761,6 +762,7 @@ public class CreateBatchStep1Fragment extends Fragment implements View.OnClickLi
             ArrayAdapter adapter = new ArrayAdapter(getActivity(), R.layout.layout_spinner_item, trainerArray);
             adapter.setDropDownViewResource(R.layout.layout_spinner_dropdown);
             trainer_Spinner.setAdapter(adapter);
+            trainer_Spinner.setSelection(pos);
 
             trainer_Spinner.setVisibility(View.VISIBLE);
         } else {
@@ -1012,6 +1014,10 @@ public class CreateBatchStep1Fragment extends Fragment implements View.OnClickLi
                         batchEntity.setBatchZone(Integer.parseInt(selectedZoneString));
 
                         if (batchID == 0) {
+                            if (batchCategory == 3 && TextUtils.isEmpty(getBatchDays())) {
+                                showSnackBar("Select at least one day");
+                                return;
+                            }
                             // The creation time in milliseconds serves as both the batch ID and
                             // its dateAdded.
                             batchID = System.currentTimeMillis();
