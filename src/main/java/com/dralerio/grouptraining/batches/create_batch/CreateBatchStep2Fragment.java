@@ -317,6 +317,7 @@ public class CreateBatchStep2Fragment extends Fragment implements View.OnClickLi
         batchEntity.setBatchLife(0);
         batchesDAO.update(batchEntity);
 
+        batchDatesDao.deleteAllForBatch(batchID);
         BatchDatesEntity batchDatesEntity = new BatchDatesEntity();
         batchDatesEntity.setBatchID(batchID);
         batchDatesEntity.setTsId(batchID);
@@ -375,6 +376,10 @@ public class CreateBatchStep2Fragment extends Fragment implements View.OnClickLi
             Toast.makeText(context, "End Date cannot be Empty", Toast.LENGTH_SHORT).show();
             return;
         }
+        if (startYear * 10000 + startMonth * 100 + startDay > endYear * 10000 + endMonth * 100 + endDay) {
+            Toast.makeText(context, "Wrong Dates", Toast.LENGTH_SHORT).show();
+            return;
+        }
 
         String batchDays = startDate + "=" + endDate;
 
@@ -387,9 +392,14 @@ public class CreateBatchStep2Fragment extends Fragment implements View.OnClickLi
     }
 
     /**
-     * Runs on the io scheduler, and the result is delivered on the main thread.
+     * Runs on the single scheduler, so runs execute one at a time, and the result is delivered on
+     * the main thread.
      */
     private void createClones() {
+
+        // The dates are copied on the main thread so a later pick cannot change them mid-run.
+        final String start = startDate;
+        final String end = endDate;
 
         Completable.fromAction(() -> {
 
@@ -398,10 +408,10 @@ public class CreateBatchStep2Fragment extends Fragment implements View.OnClickLi
             // no date rows.
             batchDatesDao.deleteAllForBatch(batchID);
 
-            if (TextUtils.isEmpty(startDate)) {
+            if (TextUtils.isEmpty(start)) {
                 return;
             }
-            if (TextUtils.isEmpty(endDate)) {
+            if (TextUtils.isEmpty(end)) {
                 return;
             }
 
@@ -409,7 +419,7 @@ public class CreateBatchStep2Fragment extends Fragment implements View.OnClickLi
             // "07:30_08:30" gives 7 and 30, which are added to each parsed date.
             String[] batchTiming = batchEntity.getBatchTiming().split("_")[0].split(":");
 
-            Date date1 = DateTimeUtil.stringToDate(startDate);
+            Date date1 = DateTimeUtil.stringToDate(start);
             Calendar calendar1 = Calendar.getInstance();
             calendar1.setTime(date1);
             calendar1.add(Calendar.HOUR_OF_DAY, Integer.parseInt(batchTiming[0]));
@@ -420,7 +430,7 @@ public class CreateBatchStep2Fragment extends Fragment implements View.OnClickLi
             calendar1.set(Calendar.MILLISECOND, 0);
 
             Calendar calendar2 = Calendar.getInstance();
-            calendar2.setTime(DateTimeUtil.stringToDate(endDate));
+            calendar2.setTime(DateTimeUtil.stringToDate(end));
             calendar2.add(Calendar.HOUR_OF_DAY, Integer.parseInt(batchTiming[0]));
             calendar2.add(Calendar.MINUTE, Integer.parseInt(batchTiming[1]));
             calendar2.set(Calendar.SECOND, 0);
@@ -457,7 +467,7 @@ public class CreateBatchStep2Fragment extends Fragment implements View.OnClickLi
             }
 
 
-        }).subscribeOn(Schedulers.io())
+        }).subscribeOn(Schedulers.single())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CompletableObserver() {
                     @Override
