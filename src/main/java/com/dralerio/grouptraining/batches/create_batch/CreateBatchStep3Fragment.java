@@ -51,6 +51,7 @@ public class CreateBatchStep3Fragment extends Fragment {
     @Inject
     BatchDatesDao batchDatesDao;
     private BatchDatesEntity entity;
+    private Disposable loadDisposable;
 
     public static CreateBatchStep3Fragment newInstance(long batchID) {
 
@@ -85,6 +86,7 @@ public class CreateBatchStep3Fragment extends Fragment {
         entity = new BatchDatesEntity();
         entity.setBatchID(batchID);
         Completable.fromAction(() -> {
+            synchronized (events) {
             BatchEntity batchEntity = batchesDAO.getBatchByID(batchID);
             String s = batchEntity.getBatchTiming().split("_")[0];
             String[] split = s.split(":");
@@ -107,10 +109,11 @@ public class CreateBatchStep3Fragment extends Fragment {
                     Timber.d(DateTimeUtil.calendarToString(instance));
                 }
             }
+            }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CompletableObserver() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                loadDisposable = d;
             }
 
             @Override
@@ -120,13 +123,14 @@ public class CreateBatchStep3Fragment extends Fragment {
 
             @Override
             public void onError(Throwable e) {
-
+                Timber.e(e, "Failed to load batch dates");
             }
         });
 
         calendarView.setEventHandler(new KalendarView.EventHandler() {
             @Override
             public void onDayClicked(Calendar calendar) {
+                synchronized (events) {
                 calendar.set(Calendar.HOUR_OF_DAY, hh);
                 calendar.set(Calendar.MINUTE, mm);
                 calendar.set(Calendar.SECOND, 0);
@@ -140,6 +144,7 @@ public class CreateBatchStep3Fragment extends Fragment {
                     events.add(calendar);
                     batchDatesDao.insert(entity);
                 }
+                }
             }
 
             @Override
@@ -147,6 +152,14 @@ public class CreateBatchStep3Fragment extends Fragment {
 
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (loadDisposable != null) {
+            loadDisposable.dispose();
+        }
+        super.onDestroyView();
     }
 
     @OnClick(R.id.done_Button)
