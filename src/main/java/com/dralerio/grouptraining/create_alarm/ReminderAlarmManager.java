@@ -34,9 +34,6 @@ public class ReminderAlarmManager extends BroadcastReceiver {
 	}
 
 	public static void setAlarm(Activity context, long millisSec, String batchID) {
-		Calendar cl = Calendar.getInstance();
-		// The trigger time is now plus 2*60*1000 = 120000 ms.
-		long time = cl.getTimeInMillis()+2*60*1000;
 		Intent intent = new Intent(context, ReminderAlarmManager.class);
 		intent.putExtra(BATCH_ID,batchID);
 		// A random request code keeps each call's PendingIntent distinct, so a later alarm does
@@ -49,17 +46,17 @@ public class ReminderAlarmManager extends BroadcastReceiver {
 		// From API 23, this variant also fires during Doze. From API 19, set() is inexact, so
 		// setExact is used there.
 		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
-			alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, time,
+			alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, millisSec,
 					pendingIntent);
 		} else {
 			if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
-				alarmManager.setExact(AlarmManager.RTC_WAKEUP, time, pendingIntent);
+				alarmManager.setExact(AlarmManager.RTC_WAKEUP, millisSec, pendingIntent);
 			} else {
-				alarmManager.set(AlarmManager.RTC_WAKEUP, time, pendingIntent);
+				alarmManager.set(AlarmManager.RTC_WAKEUP, millisSec, pendingIntent);
 			}
 		}
 		// Logs the whole minutes left, truncated. For example, 119990 ms / 60000 gives 1.
-		Log.e("onReceive setAlarm","-*"+((time-Calendar.getInstance().getTimeInMillis())/(60*1000)));
+		Log.e("onReceive setAlarm","-*"+((millisSec-Calendar.getInstance().getTimeInMillis())/(60*1000)));
 	}
 
 }
