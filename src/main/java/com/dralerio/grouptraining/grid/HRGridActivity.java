@@ -68,7 +68,9 @@ public class HRGridActivity extends BaseActivity {
         }
         // Epoch millis at start serve as the session id. The same value goes to the grid fragment,
         // the result screen and the score upload.
-        sessionID = System.currentTimeMillis();
+        sessionID = savedInstanceState != null
+                ? savedInstanceState.getLong("session_id", System.currentTimeMillis())
+                : System.currentTimeMillis();
 
         showGridFragment();
 
@@ -95,6 +97,12 @@ public class HRGridActivity extends BaseActivity {
                     finish();
                 }
         });
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putLong("session_id", sessionID);
     }
 
     private void showGridFragment() {
