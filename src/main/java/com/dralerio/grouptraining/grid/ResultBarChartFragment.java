@@ -57,6 +57,7 @@ public class ResultBarChartFragment extends Fragment implements ResultBarChartGr
     public SessionDetailsDAO sessionDetailsDAO;
     private ResultBarChartGridAdapter adapter;
     private boolean fromSession;
+    private CountDownTimer countDownTimer;
 
     public static ResultBarChartFragment newInstance(long sessionID, boolean fromSession) {
         Bundle bundle = new Bundle();
@@ -78,7 +79,8 @@ public class ResultBarChartFragment extends Fragment implements ResultBarChartGr
         viewModel = ViewModelProviders.of(requireActivity()).get(ResultBarChartViewModel.class);
         if (getArguments() != null) {
             // Without arguments fromSession stays false and the next button stays hidden.
-            viewModel.setSessionID(getArguments().getLong("session_id", 0L));
+            sessionID = getArguments().getLong("session_id", 0L);
+            viewModel.setSessionID(sessionID);
             fromSession = getArguments().getBoolean("from_session", false);
         }
     }
@@ -101,7 +103,8 @@ public class ResultBarChartFragment extends Fragment implements ResultBarChartGr
             // With no chart entries, the button counts down 7 seconds in 1-second steps, then
             // moves on by itself. The empty list still reaches the adapter.
             if (barChart.size() < 1) {
-                new CountDownTimer(7000, 1000) {
+                if (countDownTimer != null) countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(7000, 1000) {
                     public void onTick(long millisUntilFinished) {
                         next_Button.setText("No any active user data available(Auto Skip" + millisUntilFinished / 1000 + ")");
                     }
@@ -113,6 +116,15 @@ public class ResultBarChartFragment extends Fragment implements ResultBarChartGr
             }
             adapter.setBarChartData(barChart);
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroyView();
     }
 
     @OnClick(R.id.next_Button)
