@@ -363,8 +363,10 @@ public class UserHrChartActivity extends BaseActivity implements OnChartValueSel
                             }
 
                             // Called only after every insert, so the new instance's setStaticData
-                            // sees all rows.
-                            recreate();
+                            // sees all rows. With no samples there is nothing new to load.
+                            if (results.length() > 0) {
+                                recreate();
+                            }
 
                         }
 
@@ -514,10 +516,13 @@ public class UserHrChartActivity extends BaseActivity implements OnChartValueSel
             File imageFile = new File(mPath);
 
             FileOutputStream outputStream = new FileOutputStream(imageFile);
-            // Written as JPEG at quality 100.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
-            outputStream.flush();
-            outputStream.close();
+            try {
+                // Written as JPEG at quality 100.
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+                outputStream.flush();
+            } finally {
+                outputStream.close();
+            }
 
             openScreenshot(imageFile);
         } catch (Throwable e) {
