@@ -116,7 +116,7 @@ public class GridScanService extends IntentService {
             String deviceName = bluetoothDevice.getName();
 
             // devices whose name contains "bk" are cycling sensors, handled in the branch below
-            if (batchDevices.contains(address) && !deviceName.toLowerCase().contains("bk")) {
+            if (batchDevices.contains(address) && (deviceName == null || !deviceName.toLowerCase().contains("bk"))) {
                 String macAdd = ubJoinEntityHashMap.get(address).getEmail();
                 SparseArray<byte[]> sparseArray = result.getScanRecord().getManufacturerSpecificData();
                 if (sparseArray.size() == 1) {
@@ -417,9 +417,12 @@ public class GridScanService extends IntentService {
                 String userResultID = sessionID + "_" + macAdd;
 
                 insertHRInHashMap(mac, deviceName, hrValue, macAdd, userResultID,
-                        cyclingData.containsKey(macAdd) ? cyclingData.get(macAdd).get("interval") : 0,
-                        cyclingData.containsKey(macAdd) ? cyclingData.get(macAdd).get("laps") : 0,
-                        cyclingData.containsKey(macAdd) ? cyclingData.get(macAdd).get("rpm") : 0);
+                        cycleMatchineUtil.mutableLiveDataResponce.containsKey(macAdd) ?
+                                cycleMatchineUtil.mutableLiveDataResponce.get(macAdd).get("interval") : 0,
+                        cycleMatchineUtil.mutableLiveDataResponce.containsKey(macAdd) ?
+                                cycleMatchineUtil.mutableLiveDataResponce.get(macAdd).get("laps") : 0,
+                        cycleMatchineUtil.mutableLiveDataResponce.containsKey(macAdd) ?
+                                cycleMatchineUtil.mutableLiveDataResponce.get(macAdd).get("rpm") : 0);
             }
         }).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CompletableObserver() {
@@ -443,7 +446,7 @@ public class GridScanService extends IntentService {
                 });
     }
 
-    void insertHRInHashMap(String mac, String deviceName, int hrValue, String macAdd, String userResultID,
+    synchronized void insertHRInHashMap(String mac, String deviceName, int hrValue, String macAdd, String userResultID,
                            long interval, long laps, long rpm) {
         ScannedDataVo scannedDataVo = scannedDataHashMap.get(mac);
         if (scannedDataVo == null) {
@@ -469,7 +472,11 @@ public class GridScanService extends IntentService {
     public void startInsertInDB() {
 
         io.reactivex.Completable.fromAction(() -> {
-            for (Map.Entry<String, ScannedDataVo> entry : scannedDataHashMap.entrySet()) {
+            List<Map.Entry<String, ScannedDataVo>> entries;
+            synchronized (this) {
+                entries = new ArrayList<>(scannedDataHashMap.entrySet());
+            }
+            for (Map.Entry<String, ScannedDataVo> entry : entries) {
                 long timeStamp = System.currentTimeMillis();
                 ScannedDataVo scannedDataVo = entry.getValue();
                 SessionResultEntity sessionResultEntity =
@@ -562,9 +569,14 @@ public class GridScanService extends IntentService {
 
     public void calculateAvgHR() {
 
+        List<String> handledUsers = new ArrayList<>();
         for (Map.Entry<String, UBJoinEntity> entry : ubJoinEntityHashMap.entrySet()) {
             UBJoinEntity ubJoinEntity = entry.getValue();
             String macAdd = ubJoinEntity.getEmail();
+            if (handledUsers.contains(macAdd)) {
+                continue;
+            }
+            handledUsers.add(macAdd);
             String userResultID = sessionID + "_" + macAdd;
             SessionResultEntity sessionResultEntity =
                     sessionResultDAO.getSessionDetailsForUser(userResultID);
@@ -595,9 +607,14 @@ public class GridScanService extends IntentService {
         Observable.fromCallable(() -> {
 
                     int peakInSession = 0;
+                    List<String> handledUsers = new ArrayList<>();
                     for (Map.Entry<String, UBJoinEntity> entry : ubJoinEntityHashMap.entrySet()) {
                         UBJoinEntity ubJoinEntity = entry.getValue();
                         String macAdd = ubJoinEntity.getEmail();
+                        if (handledUsers.contains(macAdd)) {
+                            continue;
+                        }
+                        handledUsers.add(macAdd);
                         UserEntity userEntity = userEntityHashMap.get(macAdd);
                         String userResultID = sessionID + "_" + macAdd;
                         SessionResultEntity sessionResultEntity =
