@@ -209,6 +209,7 @@ public class GridFragment extends Fragment implements PopupMenu.OnMenuItemClickL
     private int gridMenuItemID;
     private int valueToggleMenuItemID;
     private Handler handler = new Handler();
+    private final Runnable refreshListRunnable = this::refreshList;
     private List<SessionResultEntity> topUserList;
     private int maxBoost;
     private int boost;
@@ -1100,12 +1101,8 @@ public class GridFragment extends Fragment implements PopupMenu.OnMenuItemClickL
         }
 
         onRefresh();
-        Handler mainHandler;
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)
-            mainHandler = new Handler(Looper.getMainLooper());
-        else
-            mainHandler = new Handler();
-        mainHandler.postDelayed(this::refreshList, 2 * 60 * 1000);
+        handler.removeCallbacks(refreshListRunnable);
+        handler.postDelayed(refreshListRunnable, 2 * 60 * 1000);
 
     }
 
