@@ -126,11 +126,15 @@ public class RecycleGridAdapter extends RecyclerView.Adapter<GridViewHolder> {
         String emailID = sessionResultEntity.getEmail();
 
         UserEntity userEntity;
-        // A result whose email was not given to setUserData is skipped entirely, so a recycled
-        // cell keeps whatever its previous binding set.
+        // A result whose email was not given to setUserData is not bound, and its cell stays
+        // hidden until a bind finds the user.
         if (userEntityHashMap.containsKey(emailID)) {
             userEntity = userEntityHashMap.get(sessionResultEntity.getEmail());
-        } else return;
+            holder.itemView.setVisibility(View.VISIBLE);
+        } else {
+            holder.itemView.setVisibility(View.INVISIBLE);
+            return;
+        }
 
         String profileURL = userEntity.getProfilePicture();
 
@@ -279,7 +283,7 @@ public class RecycleGridAdapter extends RecyclerView.Adapter<GridViewHolder> {
         if (sessionResultEntity.getLapRpm() != null && sessionSeconds % 60 < 30 || sessionResultEntity.getAvgHR() <= 0) {
 
             // If this check fails, no field is written and lastTime is not updated.
-            if (sessionResultEntity.getLapCount() != null && sessionResultEntity.getLapCount() > 0 && sessionResultEntity.getLapRpm() > 0 && SPM > 0) {
+            if (sessionResultEntity.getLapCount() != null && sessionResultEntity.getLapCount() > 0 && sessionResultEntity.getLapRpm() != null && sessionResultEntity.getLapRpm() > 0 && SPM > 0) {
 
                 long currentTime = Calendar.getInstance().getTimeInMillis();
                 // speed in metres per second
@@ -299,7 +303,7 @@ public class RecycleGridAdapter extends RecyclerView.Adapter<GridViewHolder> {
                     holder.hrZone_TextView_title.setText("KMPH");
                 }
 
-                if (currentTime - CycleMatchineUtil.getOrDefault(lastTime, sessionResultEntity.getEmail()) > 0 && !hasHrDevice) {
+                if (currentTime - CycleMatchineUtil.getOrDefault(lastTime, sessionResultEntity.getEmail()) > 0 && sessionResultEntity.getAvgHR() <= 0) {
                     long timeGap = (currentTime - CycleMatchineUtil.getOrDefault(lastTime, sessionResultEntity.getEmail()));//毫秒
                     // The gap is capped so a long pause cannot inflate the value. A 10000 ms gap
                     // with kcal 2.074 shows 4.85.
@@ -310,7 +314,7 @@ public class RecycleGridAdapter extends RecyclerView.Adapter<GridViewHolder> {
                     holder.val2_TextView.setText(round(((double) timeGap * kcal / 4280.32), 2) + "");
                     holder.val2_ImageView.setImageResource(R.drawable.power);
 
-                } else if (hasHrDevice) {
+                } else if (sessionResultEntity.getAvgHR() > 0) {
                     holder.val2_TextView.setText(sessionResultEntity.getCalories() + "");//千卡
 
                     holder.val2_ImageView.setImageResource(R.drawable.calorie_24);
@@ -377,7 +381,7 @@ public class RecycleGridAdapter extends RecyclerView.Adapter<GridViewHolder> {
 
         // Branches are tested in order and the first match wins. Any row count not matched falls
         // to the text_6 set.
-        if (numRows == 2) {
+        if (numRows == 2 && numColumns != 3) {
 
             textSizeXXL = res.getDimension(R.dimen.text_0_XXL);
             textSizeXL = res.getDimension(R.dimen.text_0_XL);
@@ -387,7 +391,7 @@ public class RecycleGridAdapter extends RecyclerView.Adapter<GridViewHolder> {
 
             profile_image_dimen = (int) res.getDimension(R.dimen._69d);
 
-        } else if (numRows == 3) {
+        } else if (numRows == 3 && numColumns != 4) {
 
             textSizeXXL = res.getDimension(R.dimen.text_1_XXL);
             textSizeXL = res.getDimension(R.dimen.text_1_XL);
@@ -407,7 +411,7 @@ public class RecycleGridAdapter extends RecyclerView.Adapter<GridViewHolder> {
 
             profile_image_dimen = (int) res.getDimension(R.dimen._44d);
 
-        } else if (numRows == 4) {
+        } else if (numRows == 4 && numColumns != 5) {
 
             textSizeXXL = res.getDimension(R.dimen.text_3_XXL);
             textSizeXL = res.getDimension(R.dimen.text_3_XL);
