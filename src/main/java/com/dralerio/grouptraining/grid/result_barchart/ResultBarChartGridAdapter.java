@@ -47,6 +47,7 @@ public class ResultBarChartGridAdapter extends RecyclerView.Adapter<ResultBarCha
         if (data.getZone1() == 0 && data.getZone2() == 0 && data.getZone3() == 0 && data.getZone4() == 0 && data.getZone5() == 0) {
             // Fires on every bind of such a row, including rebinds after scrolling, until the list
             // is replaced with zone data. The progress container stays visible meanwhile.
+            holder.progressBar.setVisibility(View.VISIBLE);
             action.downloadHRListWorker(data.getEmail());
         } else {
             holder.progressBar.setVisibility(View.GONE);
