@@ -170,6 +170,7 @@ public class HorizonGraphFragment extends Fragment implements OnChartValueSelect
         mBinding.chart1.invalidate();
 
         progress.observe(this.getViewLifecycleOwner(), figure -> {
+            if (totalTime == 0) return;
             mBinding.progressLoader.setProgress((int) Math.round(((int) figure * 100) / totalTime));
             ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) mBinding.v1.getLayoutParams();
             layoutParams.matchConstraintPercentWidth = (float) figure / (float) totalTime;
