@@ -128,12 +128,11 @@ public class SignUpFragment extends Fragment {
     @OnClick(R.id.btn_sign_up)
     public void setBtnSignUp() {
 
-        // Email, password and name are trimmed; the re-entered password is not. A trailing space
-        // in the re-entry makes the match below fail.
+        // Email, password, name and the re-entered password are all trimmed before comparison.
         email = edtxtEmailId.getText().toString().trim();
         password = edtxtPassword.getText().toString().trim();
         name = edtxtUsrNme.getText().toString().trim();
-        renterPaswrd = edtxtRenterpaswrd.getText().toString();
+        renterPaswrd = edtxtRenterpaswrd.getText().toString().trim();
 
         // Checks stop at the first failure, so each click shows one error, in this order.
         if (!isPolicyChecked) {
@@ -214,6 +213,9 @@ public class SignUpFragment extends Fragment {
                         // with isPolicyChecked false.
                         clearFields();
                         ((SignInActivity)getActivity()).showSignInFragment();
+                    } else {
+                        progressDialog.dismiss();
+                        showToast("Verification E-mail not sent. " + task.getException());
                     }
                 }
             });
