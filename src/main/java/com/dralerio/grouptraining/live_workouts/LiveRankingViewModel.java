@@ -116,7 +116,7 @@ public class LiveRankingViewModel extends AndroidViewModel {
     }
 
     public Completable connectMqtt(String roomName, long batchID) {
-        return Completable.fromAction(() -> {
+        return Completable.create(emitter -> {
             clanSessionDao.deleteAll();
 
             BatchEntity batchEntity = batchesDAO.getBatchByID(batchID);
@@ -146,12 +146,14 @@ public class LiveRankingViewModel extends AndroidViewModel {
                     } catch (Exception e) {
                         Timber.e(e);
                     }
+                    emitter.onComplete();
                 }
 
                 @Override
                 public void onFailure(IMqttToken asyncActionToken, Throwable exception) {
                     // Something went wrong e.g. connection timeout or firewall problems
                     Timber.e(exception);
+                    emitter.tryOnError(exception);
                 }
             });
         }).subscribeOn(Schedulers.io())
