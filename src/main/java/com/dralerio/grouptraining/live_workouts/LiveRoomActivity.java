@@ -137,7 +137,7 @@ public class LiveRoomActivity extends BaseActivity {
         // hides the panel.
         String message = "toggleRankingView " + isRankingVisible;
         byte[] data = message.getBytes();
-        mRtcEngine.sendStreamMessage(streamId, data);
+        if (mRtcEngine != null) mRtcEngine.sendStreamMessage(streamId, data);
         rankings_FrameLayout.setVisibility(isRankingVisible ? View.GONE : View.VISIBLE);
         if (isRankingVisible) toggleRanking_ImageView.setImageResource(R.drawable.baseline_person_24);
         else toggleRanking_ImageView.setImageResource(R.drawable.round_close_white_18);
@@ -154,7 +154,7 @@ public class LiveRoomActivity extends BaseActivity {
             String string = "End Session";
             byte[] data = string.getBytes();
             Log.e("Message :: ", "message "+data);
-            mRtcEngine.sendStreamMessage(streamId, data);
+            if (mRtcEngine != null) mRtcEngine.sendStreamMessage(streamId, data);
             startActivity(new Intent(context, SessionResultActivity.class)
                     .putExtra("batch_id", batchId)
                     .putExtra("session_id", viewModel.getSessionId())
