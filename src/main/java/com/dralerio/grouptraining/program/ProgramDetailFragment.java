@@ -80,7 +80,7 @@ public class ProgramDetailFragment extends Fragment implements ProgramDetailAdap
         recyclerView.setLayoutManager(new LinearLayoutManager(requireActivity()));
         recyclerView.setAdapter(adapter);
         Timber.d("ProgramID: %d", programID);
-        viewModel.getProgramByID(programID).observe(this, entities -> {
+        viewModel.getProgramByID(programID).observe(getViewLifecycleOwner(), entities -> {
             if (entities != null) {
                 adapter.setProgramDetailEntities(entities);
                 // Scrolls to the last step after each update, so a newly added step is visible.
