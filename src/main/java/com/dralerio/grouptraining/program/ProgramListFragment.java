@@ -95,6 +95,7 @@ public class ProgramListFragment extends Fragment
     }
 
     private void setDialoge() {
+        disMissDialog();
         // Not cancelable, so the user must choose either create or go back, and going back
         // finishes the activity.
         alertDialog = new AlertDialog.Builder(getActivity())
@@ -116,6 +117,12 @@ public class ProgramListFragment extends Fragment
         if (alertDialog != null) {
             alertDialog.dismiss();
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        disMissDialog();
+        super.onDestroyView();
     }
 
     @Override
