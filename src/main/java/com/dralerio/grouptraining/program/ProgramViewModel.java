@@ -100,6 +100,7 @@ public class ProgramViewModel extends AndroidViewModel {
 
                     @Override
                     public void onError(Throwable e) {
+                        Timber.e(e);
                     }
                 });
     }
