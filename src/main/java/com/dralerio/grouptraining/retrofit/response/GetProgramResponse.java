@@ -129,12 +129,12 @@ public class GetProgramResponse {
 
     @Override
     public String toString() {
-        // data.toString() is called directly, so a reply without a "data" key makes this throw
-        // NullPointerException, whereas a null message just prints "null".
+        // data is concatenated like message, so a reply without a "data" key
+        // just prints "null", as a null message does.
         return "nnn_GetProgramResponse{" +
                 "code=" + code +
                 ", message='" + message + '\'' +
-                ", data=" + data.toString() +
+                ", data=" + data +
                 '}';
     }
 }
