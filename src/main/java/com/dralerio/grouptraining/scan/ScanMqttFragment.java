@@ -118,6 +118,8 @@ public class ScanMqttFragment extends Fragment implements SwipeRefreshLayout.OnR
 
     MqttAndroidClient client;
 
+    private final Handler connectHandler = new Handler();
+
     public static ScanMqttFragment newInstance(boolean isDevicePersonal) {
         Bundle bundle = new Bundle();
         bundle.putBoolean("isDevicePersonal", isDevicePersonal);
@@ -197,14 +199,17 @@ public class ScanMqttFragment extends Fragment implements SwipeRefreshLayout.OnR
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        new Handler().postDelayed(this::connect, 500);
+        connectHandler.postDelayed(this::connect, 500);
         startScan();
     }
 
     @Override
     public void onDestroy() {
+        connectHandler.removeCallbacksAndMessages(null);
+        stopScan();
         unsubscribe();
         disconnect();
+        client.unregisterResources();
         super.onDestroy();
     }
 
@@ -402,7 +407,7 @@ public class ScanMqttFragment extends Fragment implements SwipeRefreshLayout.OnR
                     scannedArrayList.add(entity);
             }
         })
-                .subscribeOn(Schedulers.computation())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CompletableObserver() {
                     @Override
@@ -459,7 +464,6 @@ public class ScanMqttFragment extends Fragment implements SwipeRefreshLayout.OnR
 
                 deviceDao.insert(entity);
                 cleverTapEvents.sendCustomEvent("Device Added", entity);
-                scannedArrayList.remove(entity);
                 deviceAdded = true;
 
             }).subscribeOn(Schedulers.io())
@@ -472,6 +476,7 @@ public class ScanMqttFragment extends Fragment implements SwipeRefreshLayout.OnR
 
                         @Override
                         public void onComplete() {
+                            scannedArrayList.remove(entity);
                             scannedListAdapter.notifyItemRemoved(ScanViewHolder.this.getAdapterPosition());
 
                             WorkCreator workCreator = new WorkCreator(requireActivity());
@@ -514,6 +519,8 @@ public class ScanMqttFragment extends Fragment implements SwipeRefreshLayout.OnR
             }
 
             int position = getAdapterPosition();
+            if (position < 0)
+                return;
             DeviceEntity entity = dbArrayList.get(position);
 
             if (entity.isDevicePersonal()) {
@@ -576,6 +583,8 @@ public class ScanMqttFragment extends Fragment implements SwipeRefreshLayout.OnR
 
             if (entity.isDevicePersonal())
                 holder.primeImage_ImageView.setVisibility(View.VISIBLE);
+            else
+                holder.primeImage_ImageView.setVisibility(View.INVISIBLE);
         }
 
         @Override
