@@ -35,6 +35,12 @@ public class BeaconSampleActivity extends BaseActivity implements BeaconConsumer
     }
 
     @Override
+    protected void onDestroy() {
+        beaconManager.unbind(this);
+        super.onDestroy();
+    }
+
+    @Override
     public void onBeaconServiceConnect() {
 
         beaconManager.addMonitorNotifier(new MonitorNotifier() {
