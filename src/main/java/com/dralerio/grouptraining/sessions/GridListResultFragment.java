@@ -65,12 +65,18 @@ public class GridListResultFragment extends Fragment {
     public static GridListResultFragment getInstance(long id) {
         GridListResultFragment gridListResultFragment = new GridListResultFragment();
         gridListResultFragment.sessionId = id;
+        Bundle args = new Bundle();
+        args.putLong("session_id", id);
+        gridListResultFragment.setArguments(args);
         return gridListResultFragment;
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            sessionId = getArguments().getLong("session_id", sessionId);
+        }
         // Scoped to the activity, so fragments of the same activity share this view model and its
         // session id.
         viewModel = ViewModelProviders.of(requireActivity()).get(ResultBarChartViewModel.class);
@@ -169,7 +175,7 @@ public class GridListResultFragment extends Fragment {
                 int rvHeight = (resultGrid.getMeasuredHeight() * 3) / rows;
                 // Integer division floors the result, so spare width widens the cells instead of
                 // adding a column.
-                columns = (2 * rvWidth / rvHeight);
+                columns = Math.max(1, 2 * rvWidth / rvHeight);
 
                 GridLayoutManager layoutManager = new GridLayoutManager(getContext(), columns);
                 resultGrid.setLayoutManager(layoutManager);
