@@ -196,7 +196,8 @@ public class GridResultAdapter extends RecyclerView.Adapter<GridResultAdapter.My
 
         // When more than one entity has the same email, the last one in the list sets the effort
         // score.
-        if(sessionResultEntities != null && sessionResultEntities.size() > position ){
+        holder.mBinding.val3TextView.setText("");
+        if(sessionResultEntities != null){
             for(SessionResultEntity entity: sessionResultEntities){
                 if(entity.getEmail().equals(item.getEmail())){
                     holder.mBinding.val3TextView.setText(Math.round(entity.getEffortScore()) + "");
