@@ -260,7 +260,11 @@ public class SessionLogFragment extends Fragment {
         @OnClick(R.id.sessionName_TextView)
         public void openSession(){
             // Hidden rows stay in the adapter, so the position indexes the full session list.
-            SessionEntity sessionEntity = sessionEntities.get(getAdapterPosition());
+            int position = getAdapterPosition();
+            if(position == RecyclerView.NO_POSITION){
+                return;
+            }
+            SessionEntity sessionEntity = sessionEntities.get(position);
             long sessionId = sessionEntity.getSessionID();
             long batchId = sessionEntity.getSessionBatchID();
             // Both IDs go out as long extras under "batch_id" and "session_id".
