@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.dralerio.grouptraining.R;
 import com.dralerio.grouptraining.app.ApplicationClass;
@@ -50,6 +51,7 @@ public class ClubDetailsFragment extends Fragment {
     TextView phoneNumber_TextView;
     @BindView(R.id.clubAddress_TextView)
     TextView clubAddress_TextView;
+    private Unbinder unbinder;
 
 
     /**
@@ -79,8 +81,17 @@ public class ClubDetailsFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // View fields stay null until bound, so binding must come before updateView.
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         updateView();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     /**
