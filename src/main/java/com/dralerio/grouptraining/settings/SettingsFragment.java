@@ -453,6 +453,9 @@ public class SettingsFragment extends Fragment {
                                 BaseActivity.IS_BLE = true;
                                 spfApp.edit().putBoolean("is_ble", BaseActivity.IS_BLE).apply();
                                 holder.settingsSwitch.setChecked(BaseActivity.IS_BLE);
+                                arrayList = viewModel.getSettingsList();
+                                adapter.notifyDataSetChanged();
+                                ((BaseActivity) requireActivity()).checkBTRequest();
                             }).show();
                         }
                     }
@@ -535,8 +538,9 @@ public class SettingsFragment extends Fragment {
                 }
                 case 9 -> {
                     // When the switch itself is tapped, it has already flipped before onClick
-                    // runs, so isChecked gives the requested state.
-                    toggleBackground(settingsSwitch.isChecked(), pos);
+                    // runs, so isChecked gives the requested state. A tap on the row body has not
+                    // flipped it, so the opposite state is requested.
+                    toggleBackground(v == settingsSwitch ? settingsSwitch.isChecked() : !settingsSwitch.isChecked(), pos);
                 }
                 case 8 -> {
                     viewModel.createSubscriptionCheckWork(requireActivity());
