@@ -155,7 +155,14 @@ public class CreateSubscriptionFragment extends Fragment {
             amount_EditText.requestFocus();
             return;
         }
-        float amount = Float.parseFloat(amountString);
+        float amount;
+        try {
+            amount = Float.parseFloat(amountString);
+        } catch (NumberFormatException e) {
+            amount_EditText.setError("Set Price");
+            amount_EditText.requestFocus();
+            return;
+        }
         // Price must be at least 11. Example: 10.5 is rejected and 11 is accepted.
         if (amount < 11) {
             amount_EditText.setError("Price should be greater than 10");
