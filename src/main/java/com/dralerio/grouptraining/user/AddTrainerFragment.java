@@ -541,13 +541,16 @@ public class AddTrainerFragment extends Fragment {
                         trainerBatchEntity.setBatchType(batchType);
                         tbJoinDao.insert(trainerBatchEntity);
                     }
-                    updateUIFields();
+                    if (getView() != null)
+                        updateUIFields();
                 }
             }
 
             @Override
             public void onFailure(Call<TrainerProfileResponse> call, Throwable t) {
-
+                Timber.e(t, TAG + " Trainer profile lookup failed for " + reqEmailID);
+                if (getView() != null)
+                    showMessageOnUI("Could not load trainer profile for " + reqEmailID);
             }
         };
     }
