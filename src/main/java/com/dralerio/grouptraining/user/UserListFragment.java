@@ -208,17 +208,22 @@ public class UserListFragment extends Fragment implements SwipeRefreshLayout.OnR
                 String[] gender = new String[]{typeMale_Button.isChecked() ? "M" : "",
                         typeFemale_Button.isChecked() ? "F" : ""};
 
+                // While the limits still hold the 200/0 marker, the query covers every age.
+                boolean unset = ageLowerLimit == 200 && ageUpperLimit == 0;
+                int lower = unset ? 0 : ageLowerLimit;
+                int upper = unset ? 200 : ageUpperLimit;
+
                 Timber.d("User: %d, %d ### Gender: %s, %s ### Age: %d to %d", member[0],
                         member[1], gender[0], gender[1], ageLowerLimit, ageUpperLimit);
 
                 if (subscriptionLeft_ToggleButton.isChecked()) {
                     return userDAO.getFilteredList2(member, gender,
-                            ageLowerLimit, ageUpperLimit,
+                            lower, upper,
                             "subscription_end_date")
                             .toObservable();
                 } else {
                     return userDAO.getFilteredList1(member, gender,
-                            ageLowerLimit, ageUpperLimit)
+                            lower, upper)
                             .toObservable();
                 }
             } else {
@@ -264,6 +269,17 @@ public class UserListFragment extends Fragment implements SwipeRefreshLayout.OnR
         });
 
         groupMembers_SwipeToRefresh.setOnRefreshListener(this);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (disposableUserList != null) {
+            disposableUserList.dispose();
+        }
+        if (disposableSearchViewObservable != null) {
+            disposableSearchViewObservable.dispose();
+        }
+        super.onDestroyView();
     }
 
     @OnClick(2131362602)
@@ -399,11 +415,12 @@ public class UserListFragment extends Fragment implements SwipeRefreshLayout.OnR
                             // draw correctly
                             startAge = ageLowerLimit;
                             // Example: ages from 18 to 40 give startAge 18 and 40 + 1 - 18 = 23
-                            // ticks. If every age is 30, startAge and the upper limit become 29,
-                            // the upper limit then becomes 34, and the bar gets 34 + 1 - 30 = 6
+                            // ticks. If every age is 30, startAge and both limits become 29,
+                            // the upper limit then becomes 34, and the bar gets 34 + 1 - 29 = 6
                             // ticks.
                             if (ageUpperLimit - ageLowerLimit < 2) {
                                 startAge = --ageUpperLimit;
+                                ageLowerLimit = startAge;
                                 ageUpperLimit += 5;
                             }
 
