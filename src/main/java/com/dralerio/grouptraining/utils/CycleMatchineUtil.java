@@ -8,6 +8,7 @@ import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
 import android.bluetooth.BluetoothProfile;
+import android.bluetooth.le.BluetoothLeScanner;
 import android.bluetooth.le.ScanCallback;
 import android.bluetooth.le.ScanFilter;
 import android.bluetooth.le.ScanResult;
@@ -45,6 +46,8 @@ public class CycleMatchineUtil {
     Map<String, Long> intervel = new HashMap<>();
     Map<String, Long> lapCount = new HashMap<>();
     Map<String, Long> lastInterval = new HashMap<>();
+    Map<String, Long> lastLaps = new HashMap<>();
+    List<String> connectingAddresses = new ArrayList<>();
 
     /**
      * Addresses are uppercase hex with the colons removed.
@@ -87,7 +90,9 @@ public class CycleMatchineUtil {
                 devices.add(bluetoothDevice);
                 cycleDeviceList.postValue(devices);
                 if(macAddresses!=null) {
-                    if (macAddresses.contains(bluetoothDevice.getAddress().replace(":", ""))) {
+                    if (macAddresses.contains(bluetoothDevice.getAddress().replace(":", ""))
+                            && !connectingAddresses.contains(bluetoothDevice.getAddress().replace(":", ""))) {
+                        connectingAddresses.add(bluetoothDevice.getAddress().replace(":", ""));
                         setConnection(bluetoothDevice);
                     }
                 }
@@ -153,7 +158,11 @@ public class CycleMatchineUtil {
                 ScanSettings scanSettings = new ScanSettings.Builder().setScanMode(2).build();
 
 
-                BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner().startScan(scanFilters, scanSettings, scanCallbackRoar);
+                BluetoothLeScanner leScanner = BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner();
+                if (leScanner == null) {
+                    return false;
+                }
+                leScanner.startScan(scanFilters, scanSettings, scanCallbackRoar);
 
                 return true;
 
@@ -201,6 +210,8 @@ public class CycleMatchineUtil {
                     if (newState == BluetoothProfile.STATE_CONNECTED) {
                         bluetoothGatts.add(gatt);
                         gatt.discoverServices();
+                    } else if (newState == BluetoothProfile.STATE_DISCONNECTED) {
+                        connectingAddresses.remove(devic.getAddress().replace(":", ""));
                     }
                 }
 
@@ -278,6 +289,7 @@ public class CycleMatchineUtil {
                         // reported totals start at 0.
                         data.put("start_laps",data.get("laps"));
                         data.put("start_interval",data.get("interval"));
+                        lastInterval.put(ubJoinEntityHashMap.get(devic.getAddress().replace(":", "")).getEmail(), data.get("interval"));
 
                         data.put("laps", 0l);
                         data.put("interval", 0l);
@@ -327,7 +339,7 @@ public class CycleMatchineUtil {
 
         if (mutableLiveDataResponce.containsKey(deviceAddress)) {
             Map<String, Long> map = mutableLiveDataResponce.get(deviceAddress);
-            if(data.get("interval")<map.get("interval")) {
+            if(data.get("interval")<getOrDefault(lastInterval, deviceAddress)) {
                 intervel.put(deviceAddress, getOrDefault(intervel, deviceAddress, 0l) + data.get("interval"));
             }
             else
@@ -335,12 +347,14 @@ public class CycleMatchineUtil {
                 intervel.put(deviceAddress, getOrDefault(intervel, deviceAddress, 0l) + (data.get("interval") - getOrDefault(lastInterval, deviceAddress)));
             }
 
-            if(data.get("laps")<map.get("laps")) {
+            if(data.get("laps")<getOrDefault(lastLaps, deviceAddress)) {
                 lapCount.put(deviceAddress, getOrDefault(lapCount, deviceAddress, 0l) + data.get("laps"));
             }
             else {
-                lapCount.put(deviceAddress, getOrDefault(lapCount, deviceAddress, 0l) + (data.get("laps") - map.get("laps")));
+                lapCount.put(deviceAddress, getOrDefault(lapCount, deviceAddress, 0l) + (data.get("laps") - getOrDefault(lastLaps, deviceAddress)));
             }
+            lastInterval.put(deviceAddress, data.get("interval"));
+            lastLaps.put(deviceAddress, data.get("laps"));
             data.put("laps",lapCount.get(deviceAddress));
             data.put("interval",getOrDefault(intervel, deviceAddress, 0L));
 
@@ -363,6 +377,8 @@ public class CycleMatchineUtil {
         } else {
             data.put("start_laps",data.get("laps"));
             data.put("start_interval",data.get("interval"));
+            lastInterval.put(deviceAddress, data.get("interval"));
+            lastLaps.put(deviceAddress, data.get("laps"));
 
             data.put("laps", 0l);
             data.put("interval", 0l);
@@ -370,7 +386,7 @@ public class CycleMatchineUtil {
             rpm = 0;
         }
         if (rpm > 400) {
-            rpm = rpm%100;
+            rpm = rpm/100;
         }
         data.put("rpm", rpm);
 
