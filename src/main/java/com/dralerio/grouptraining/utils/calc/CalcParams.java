@@ -154,7 +154,7 @@ public class CalcParams {
     public static float getTotal(String list) {
 
         String[] iList = list.split(",");
-        int total = 0;
+        float total = 0;
 
         for (String value : iList)
             total += Float.parseFloat(value);
@@ -166,7 +166,7 @@ public class CalcParams {
     public static int getAverage(String list) {
         int total = 0;
         try {
-            if (list.contains(",")) {
+            if (!TextUtils.isEmpty(list)) {
                 String[] iList = list.split(",");
                 for (String value : iList)
                     total += Integer.parseInt(value);
@@ -190,12 +190,13 @@ public class CalcParams {
         int max = 0;
 
         if (iList.length > 0) {
-            if (iList[0] != "" && iList[0] != null)
+            if (!TextUtils.isEmpty(iList[0])) {
                 max = Integer.parseInt(iList[0]);
 
-            for (String value : iList)
-                if (Integer.parseInt(value) > max)
-                    max = Integer.parseInt(value);
+                for (String value : iList)
+                    if (Integer.parseInt(value) > max)
+                        max = Integer.parseInt(value);
+            }
         }
 
         return max;
