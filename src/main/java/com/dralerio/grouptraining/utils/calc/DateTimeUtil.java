@@ -55,7 +55,7 @@ public class DateTimeUtil {
 
         SimpleDateFormat simpleDateFormat;
         if (is24HrFormat)
-            simpleDateFormat = new SimpleDateFormat("kk:mm:ss", Locale.ENGLISH);
+            simpleDateFormat = new SimpleDateFormat("HH:mm:ss", Locale.ENGLISH);
         else
             simpleDateFormat = new SimpleDateFormat("hh:mm:ss a", Locale.ENGLISH);
 
