@@ -16,6 +16,7 @@ import com.dralerio.grouptraining.R;
 import com.dralerio.grouptraining.app.BaseActivity;
 
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 
 public class TerminologiesActivity extends BaseActivity {
 
@@ -37,7 +38,7 @@ public class TerminologiesActivity extends BaseActivity {
     }
 
     private HashMap<String, String> getTerms() {
-        HashMap<String, String> terms = new HashMap<>();
+        HashMap<String, String> terms = new LinkedHashMap<>();
         terms.put(getString(R.string.term1), getString(R.string.term1_));
         terms.put(getString(R.string.term2), getString(R.string.term2_));
         terms.put(getString(R.string.term3), getString(R.string.term3_));
