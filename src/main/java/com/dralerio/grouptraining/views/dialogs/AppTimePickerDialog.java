@@ -45,7 +45,9 @@ public class AppTimePickerDialog extends DialogFragment {
         ButterKnife.bind(this, view);
         timePicker.setOnTimeChangedListener((timePicker, hour, min) -> {
 
-            pickerCallBack.onTimeSelected(hour, min);
+            if (pickerCallBack != null) {
+                pickerCallBack.onTimeSelected(hour, min);
+            }
 
         });
 
