@@ -97,7 +97,8 @@ public class BatchTypeDialog extends DialogFragment {
     @OnClick(R.id.next_Button)
     public void nextClicked() {
 
-        onBatchTypeSelectedListener.typeSelected(typeSelected);
+        if (onBatchTypeSelectedListener != null)
+            onBatchTypeSelectedListener.typeSelected(typeSelected);
         dismiss();
 
     }
