@@ -59,7 +59,7 @@ public class ClubDetailsDialog extends DialogFragment {
         ButterKnife.bind(ClubDetailsDialog.this, view);
         // Also set not cancelable at setView below. With no other buttons, the dialog closes only
         // through a valid submit.
-        builder.setCancelable(false);
+        setCancelable(false);
 
         name_EditText = view.findViewById(R.id.name_EditText);
         email_EditText = view.findViewById(R.id.email_EditText);
