@@ -133,12 +133,17 @@ public class DeviceSelectorDialog extends DialogFragment {
         builder.setView(view);
         // Both buttons pass the dialog itself so the listener can call the getters while the
         // pickers still exist.
-        builder.setPositiveButton(R.string.assign, (dialogInterface, i) -> listener.onPositiveClicked(DeviceSelectorDialog.this));
-        builder.setNegativeButton(R.string.cancel, (dialogInterface, i) -> listener.onNegativeClicked(DeviceSelectorDialog.this));
+        builder.setPositiveButton(R.string.assign, (dialogInterface, i) -> {
+            if (listener != null) listener.onPositiveClicked(DeviceSelectorDialog.this);
+        });
+        builder.setNegativeButton(R.string.cancel, (dialogInterface, i) -> {
+            if (listener != null) listener.onNegativeClicked(DeviceSelectorDialog.this);
+        });
 
         // Back presses and outside taps do not close it, so a user can leave it only through one
         // of the two buttons.
         builder.setCancelable(false);
+        setCancelable(false);
 
         return builder.create();
     }
