@@ -67,6 +67,6 @@ public class MqttSetUpDialog extends DialogFragment {
 
     builder.setView(view);
 
-    return builder.show();
+    return builder.create();
   }
 }
