@@ -66,7 +66,9 @@ public class RestoreBackupDialog extends DialogFragment {
     spfApp.edit()
         .putBoolean("is_restore_message_shown", true)
         .apply();
-    listener.onRestoreDialogDismiss();
+    if (listener != null) {
+      listener.onRestoreDialogDismiss();
+    }
     this.dismiss();
   }
 }
