@@ -66,10 +66,14 @@ public class SpinnerDatePickerDialog extends DialogFragment {
     builder.setView(view);
 
     builder.setPositiveButton(R.string.save,
-        (dialog, which) -> listener.onSpinnerDateDialogPositiveClick(SpinnerDatePickerDialog.this));
+        (dialog, which) -> {
+          if (listener != null) listener.onSpinnerDateDialogPositiveClick(SpinnerDatePickerDialog.this);
+        });
 
     builder.setNegativeButton(R.string.cancel,
-        (dialog, which) -> listener.onSpinnerDateDialogNegativeClick(SpinnerDatePickerDialog.this));
+        (dialog, which) -> {
+          if (listener != null) listener.onSpinnerDateDialogNegativeClick(SpinnerDatePickerDialog.this);
+        });
 
     return builder.create();
   }
