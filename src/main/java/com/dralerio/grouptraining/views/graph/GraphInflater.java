@@ -257,10 +257,10 @@ public class GraphInflater {
 
         if (showXAxis) {
             // Sessions of 350 or more samples drop the seconds. The 12-hour short form adds am/pm
-            // instead. kk is hour 1-24, KK is hour 0-11.
+            // instead. HH is hour 0-23, hh is hour 1-12.
             String format = is24HrFormat ?
-                    ((sessionsList.size() < 350)? "kk:mm:ss" : "kk:mm") :
-                    ((sessionsList.size() < 350)? "KK:mm:ss" : "KK:mm aa");
+                    ((sessionsList.size() < 350)? "HH:mm:ss" : "HH:mm") :
+                    ((sessionsList.size() < 350)? "hh:mm:ss" : "hh:mm aa");
             TimeAxisValueFormatter xValueFormatter = new TimeAxisValueFormatter(format, sessionsList);
             lineChart.getXAxis().setValueFormatter(xValueFormatter);
             lineChart.invalidate();
