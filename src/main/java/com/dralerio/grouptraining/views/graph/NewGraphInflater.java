@@ -155,24 +155,25 @@ public class NewGraphInflater {
 
         LineData data = new LineData(dataSets);
         lineChart.setData(data);
+        lineChart.invalidate();
 
         if (showXAxis){
             String dateFormat ;
             if (is24HrFormat){
                 // Under 350 samples the labels include seconds; at 350 or more the seconds are
-                // dropped. "kk" is the 1 to 24 hour.
+                // dropped. "HH" is the 0 to 23 hour.
                 if (sessionDetailsEntityList.size() < 350){
-                    dateFormat = "kk:mm:ss";
+                    dateFormat = "HH:mm:ss";
                 }else {
-                    dateFormat = "kk:mm";
+                    dateFormat = "HH:mm";
                 }
             }else {
                 if (sessionDetailsEntityList.size() < 350){
-                    // "KK" is the 0 to 11 hour, and "aa" adds the AM/PM marker in the long-session
-                    // format.
-                    dateFormat = "KK:mm:ss";
+                    // "hh" is the 1 to 12 hour, and "aa" adds the AM/PM marker in both
+                    // formats.
+                    dateFormat = "hh:mm:ss aa";
                 }else {
-                    dateFormat = "KK:mm aa";
+                    dateFormat = "hh:mm aa";
                 }
             }
             TimeAxisValueFormatter timeAxisValueFormatter = new TimeAxisValueFormatter(dateFormat, sessionDetailsEntityList);
