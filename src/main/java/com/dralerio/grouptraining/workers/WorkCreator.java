@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import androidx.work.Constraints;
 import androidx.work.Data;
 import androidx.work.ExistingPeriodicWorkPolicy;
+import androidx.work.ExistingWorkPolicy;
 import androidx.work.NetworkType;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.PeriodicWorkRequest;
@@ -857,10 +858,9 @@ public class WorkCreator {
 
 
     public void uploadBackup(){
-        // This tag is also on the periodic backup from uploadPeriodicBackup, so a manual backup
-        // cancels that schedule too. Nothing reschedules it until uploadPeriodicBackup is called
-        // again.
-        workManager.cancelAllWorkByTag(TAG_CREATE_BACKUP);
+        // This tag is also on the periodic backup from uploadPeriodicBackup. A manual backup
+        // replaces only an earlier manual chain, through its own unique work name, and leaves that
+        // schedule in place.
         Constraints constraints = new Constraints.Builder()
                 .setRequiredNetworkType(NetworkType.CONNECTED)
                 .build();
@@ -877,7 +877,7 @@ public class WorkCreator {
                 .setConstraints(constraints)
                 .build();
 
-        workManager.beginWith(changeMACWork)
+        workManager.beginUniqueWork(TAG_CREATE_BACKUP + ".manual", ExistingWorkPolicy.REPLACE, changeMACWork)
                 .then(createBackupWork)
                 .enqueue();
     }
@@ -929,9 +929,8 @@ public class WorkCreator {
 
 
     public void getAllUsersOnly(){
-        // This cancels a pending restore chain and any getAllTrainor work. It does not cancel
-        // earlier requests from this method, which carry TAG_GET_ALL_USERS_ONLY instead.
-        workManager.cancelAllWorkByTag(TAG_RESTORE_BACKUP);
+        // A pending restore chain is left alone. Earlier requests from this method are replaced
+        // through a unique work name.
         Constraints constraints = new Constraints.Builder()
                 .setRequiredNetworkType(NetworkType.CONNECTED)
                 .build();
@@ -945,7 +944,7 @@ public class WorkCreator {
                 .setInputData(data)
                 .setConstraints(constraints)
                 .build();
-        workManager.enqueue(getAllUsersWork);
+        workManager.enqueueUniqueWork(TAG_GET_ALL_USERS_ONLY, ExistingWorkPolicy.REPLACE, getAllUsersWork);
     }
 
     public void restoreBackup(){
@@ -1001,8 +1000,7 @@ public class WorkCreator {
                 .setRequiredNetworkType(NetworkType.CONNECTED)
                 .build();
 
-        // This shares TAG_RESTORE_BACKUP, so restoreBackup and getAllUsersOnly cancel it while it
-        // is pending.
+        // This shares TAG_RESTORE_BACKUP, so restoreBackup cancels it while it is pending.
         OneTimeWorkRequest getAllTrainerWork = new OneTimeWorkRequest.Builder(GetAllProfilesApiWorker.class)
                 .addTag(TAG_RESTORE_BACKUP)
                 .setConstraints(constraints)
