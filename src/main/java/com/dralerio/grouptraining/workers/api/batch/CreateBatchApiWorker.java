@@ -151,6 +151,8 @@ public class CreateBatchApiWorker extends Worker {
                     batchesDAO.update(batchEntity);
 
                     alertAllUsers(batchEntity.getBatchName());
+                } else {
+                    return Result.retry();
                 }
             } else {
                 // The edit reply is not checked.
@@ -158,11 +160,12 @@ public class CreateBatchApiWorker extends Worker {
             }
         } catch (Exception e) {
             Timber.e(e);
+            return Result.retry();
         }
 
 
-        // Success is returned whatever the server answered or threw, so WorkManager does not run
-        // this work again.
+        // Success is returned once the call completes; a failed create or a thrown call asks
+        // WorkManager to run this work again.
         return Result.success();
     }
 
