@@ -53,14 +53,15 @@ public class DeleteBatchApiWorker extends Worker {
 
             if (response.isSuccessful()) {
                 Timber.d(response.toString());
+                return Result.success();
             }
         } catch (Exception e) {
             Timber.e(e);
         }
 
-        // Success is returned even on an error or a non-2xx reply, so the delete is tried only
-        // once.
-        return Result.success();
+        // An error or a non-2xx reply asks for a retry, so the delete is tried again
+        // later.
+        return Result.retry();
     }
 
     private void notifyUsersBatchDeleted(String batchMogoID) {
