@@ -71,7 +71,7 @@ public class GetInvitesForDateWorker extends Worker {
             // The synchronous execute() is fine here because WorkManager calls Worker.doWork off
             // the main thread.
             Response<InvitesResponse> response = apiInterface.getCloneById(params).execute();
-            // A non-2xx reply leaves the local rows untouched and still ends in success.
+            // A non-2xx reply leaves the local rows untouched and asks WorkManager to retry.
             if (response.isSuccessful()) {
                 // Delete existing records for this date before inserting the fresh ones
                 ubJoinDao.deleteAllForTsId(tsId);
@@ -93,6 +93,8 @@ public class GetInvitesForDateWorker extends Worker {
                         ubJoinDao.insert(ubJoinEntity);
                     }
                 }
+            } else {
+                return Result.retry();
             }
         } catch (Exception e) {
             // This also catches database errors. Rows already deleted or inserted before the
