@@ -87,8 +87,11 @@ public class ToggleInviteWorker extends Worker {
                 params.put("device_mac_add", device_address);
                 Response<ResponseDeviceAssigned> response = apiInterface.acceptInvite(params).execute();
                 Timber.d(response.toString());
-                // The notice goes out only on success for batch type 5. Every other outcome,
-                // including an HTTP error, falls through to success below.
+                // An HTTP error asks for a retry. The notice goes out only on success for
+                // batch type 5; every other successful outcome falls through to success below.
+                if (!response.isSuccessful()) {
+                    return Result.retry();
+                }
                 if( response.isSuccessful() && batchEntity.getBatchType() == 5){
                     sendAlertUserAdded(batchEntity.getBatchName(), emailId);
                     return Result.success();
