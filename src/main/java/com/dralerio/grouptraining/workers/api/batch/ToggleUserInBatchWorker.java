@@ -16,6 +16,7 @@ import com.dralerio.grouptraining.db.user_batch_join.UBJoinDao;
 import com.dralerio.grouptraining.retrofit.ApiInterface;
 import com.dralerio.grouptraining.workers.WorkCreator;
 
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -71,7 +72,7 @@ public class ToggleUserInBatchWorker extends Worker {
                 // becomes "AABBCC".
                 String device_address = data.getString("device_address").replace(":","");
                 requestBody.put("device_mac_add", device_address);
-                String deviceName = deviceDao.getDeviceByMac(device_address).getDeviceName();
+                String deviceName = deviceDao.getDeviceByMac(device_address) == null ? null : deviceDao.getDeviceByMac(device_address).getDeviceName();
                 // If the stripped address gives no name, the raw address is tried.
                 requestBody.put("device_name", TextUtils.isEmpty(deviceName) ? deviceDao.getDeviceByMac(data.getString("device_address")).getDeviceName() : deviceName);
                 response = apiInterface.addUserInBatch(requestBody).execute();
@@ -83,7 +84,7 @@ public class ToggleUserInBatchWorker extends Worker {
             }
             if( response.isSuccessful()) {
                 return Result.success();
-            } else if( response.code() > 500 && response.code() < 599){
+            } else if( response.code() >= 500 && response.code() <= 599){
                 return Result.retry();
             } else {
                 // On 409 the local rows are dropped and all batches are refreshed. The row id is
@@ -99,8 +100,12 @@ public class ToggleUserInBatchWorker extends Worker {
                 }
                 return Result.failure();
             }
+        } catch (IOException e){
+            // A network I/O error is logged and retried.
+            Timber.e(e);
+            return Result.retry();
         } catch (Exception e){
-            // Any exception is logged and ends in failure without retry.
+            // Any other exception is logged and ends in failure without retry.
             Timber.e(e);
             return Result.failure();
         }
