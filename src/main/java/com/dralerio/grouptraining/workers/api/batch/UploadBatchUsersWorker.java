@@ -70,7 +70,8 @@ public class UploadBatchUsersWorker extends Worker {
                 requestBody.put("device_mac_add", ubJoinEntity.getDeviceMac().replace(":",""));
                 try {
                     // The name is looked up first by the MAC as stored, then by its stripped form.
-                    String deviceName = deviceDao.getDeviceByMac(ubJoinEntity.getDeviceMac()).getDeviceName();
+                    String deviceName = deviceDao.getDeviceByMac(ubJoinEntity.getDeviceMac()) != null
+                            ? deviceDao.getDeviceByMac(ubJoinEntity.getDeviceMac()).getDeviceName() : null;
                     if (TextUtils.isEmpty(deviceName))
                         deviceName = deviceDao.getDeviceByMac(ubJoinEntity.getDeviceMac().replace(":","")).getDeviceName();
                     requestBody.put("device_name", deviceName);
