@@ -53,6 +53,8 @@ public class NotifyAllBatchesWorker extends Worker {
         calendar.setTimeInMillis(System.currentTimeMillis());
         calendar.set(Calendar.HOUR_OF_DAY, 0);
         calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
         long currTime = calendar.getTimeInMillis();
         // Adding a DAY_OF_YEAR keeps the wall-clock time, so nextTime is one calendar day later
         // even when a DST change makes that 23 or 25 hours.
