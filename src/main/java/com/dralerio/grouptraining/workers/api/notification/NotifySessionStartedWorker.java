@@ -65,11 +65,11 @@ public class NotifySessionStartedWorker extends Worker {
         // the server receives as "batch_id".
         mongoId = data.getString("batch_id_mongo");
 
-        // This call only subscribes. The database and network work runs on the io scheduler and
-        // can finish after doWork has returned.
+        // The database and network work runs on this worker's thread and has finished by the
+        // time this call returns.
         checkDBandMakeCall();
 
-        return null;
+        return Result.success();
     }
 
 
@@ -103,7 +103,7 @@ public class NotifySessionStartedWorker extends Worker {
                 params.put("batch_date", tsId);
 
                 // execute() blocks, which is acceptable here because the action runs on
-                // Schedulers.io().
+                // the worker's background thread.
                 Response<InvitesResponse> response = apiInterface.getCloneById(params).execute();
                 if (response.isSuccessful()) {
                     InvitesResponse body = response.body();
@@ -125,7 +125,7 @@ public class NotifySessionStartedWorker extends Worker {
                 }
             }
         })
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(Schedulers.trampoline())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CompletableObserver() {
                     @Override
