@@ -19,6 +19,7 @@ import com.dralerio.grouptraining.db.user.UserEntity;
 import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -55,7 +56,11 @@ public class DownloadImageWorker extends Worker {
             downloadAll();
         } else {
             UserEntity entity = userDAO.getUser(email);
-            downloadImage(entity);
+            if (entity != null) {
+                downloadImage(entity);
+            } else {
+                Timber.e("%s not found", email);
+            }
         }
         return Result.success();
     }
@@ -76,6 +81,8 @@ public class DownloadImageWorker extends Worker {
         String email = entity.getEmail();
         String url = entity.getProfilePicture();
         Timber.d("Download: %s : %s", email, url);
+        HttpURLConnection conn = null;
+        InputStream is = null;
         try {
             File folder = new File(Environment.getExternalStorageDirectory() +
                     "/Dralerio/ProfilePic");
@@ -88,28 +95,43 @@ public class DownloadImageWorker extends Worker {
             // An entry that already holds a local path has no protocol, so it throws here and is
             // only logged.
             URL imageUrl = new URL(url);
-            HttpURLConnection conn = (HttpURLConnection) imageUrl.openConnection();
+            conn = (HttpURLConnection) imageUrl.openConnection();
             conn.connect();
-            InputStream is = conn.getInputStream();
+            is = conn.getInputStream();
             BufferedInputStream bis = new BufferedInputStream(is);
             Bitmap bitImage = BitmapFactory.decodeStream(bis);
             try {
                 OutputStream outStream = new FileOutputStream(destinationPath);
-                // The image is re-encoded as JPEG at quality 100 whatever the source format was.
-                bitImage.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
-                outStream.flush();
-                outStream.close();
+                try {
+                    // The image is re-encoded as JPEG at quality 100 whatever the source format was.
+                    if (!bitImage.compress(Bitmap.CompressFormat.JPEG, 100, outStream)) {
+                        throw new IOException("Could not write image");
+                    }
+                    outStream.flush();
+                } finally {
+                    outStream.close();
+                }
             } catch (Exception e) {
                 Timber.e(e);
+                return;
             }
 
-            // Runs even when saving the file failed, because that error is caught separately
+            // Runs only when saving the file succeeded; a save error is logged and returns
             // above.
             updateDB(entity, destinationPath);
-
-            conn.disconnect();
         } catch (Exception e) {
             Timber.e(e);
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException e) {
+                    Timber.e(e);
+                }
+            }
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
     }
 
