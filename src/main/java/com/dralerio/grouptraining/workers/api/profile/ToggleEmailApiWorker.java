@@ -16,6 +16,7 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
+import retrofit2.Response;
 import timber.log.Timber;
 
 /**
@@ -33,7 +34,7 @@ public class ToggleEmailApiWorker extends Worker {
     }
 
     /**
-     * Always returns success with the input data as output, even when the call throws or the
+     * Returns success with the input data as output, or retry when the call throws or the
      * server rejects it.
      */
     @NonNull
@@ -52,12 +53,16 @@ public class ToggleEmailApiWorker extends Worker {
         try {
             // "add_user" defaults to true, so a missing key adds the email. Only false calls
             // cascadeUser.
+            Response<?> response;
             if (add_user)
-                apiInterface.addUserEmail(map).execute();
+                response = apiInterface.addUserEmail(map).execute();
             else
-                apiInterface.cascadeUser(map).execute();
+                response = apiInterface.cascadeUser(map).execute();
+            if (!response.isSuccessful())
+                return Result.retry();
         } catch (Exception e) {
             Timber.e(e);
+            return Result.retry();
         }
         return Result.success(data);
     }
