@@ -113,7 +113,8 @@ public class CRUDProgramWorker extends Worker {
                         if (!TextUtils.isEmpty(id)) {
                             Response<ProgramResponse> response = apiInterface.addUpdateProgram(map).execute();
                             Timber.d(response.toString());
-                            return Result.success();
+                            if (response.isSuccessful())
+                                return Result.success();
                         } else {
                             // On create, the server's new id is stored locally, so later runs for
                             // this program take the update branch.
