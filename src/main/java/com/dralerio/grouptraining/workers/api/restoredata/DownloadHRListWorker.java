@@ -72,8 +72,8 @@ public class DownloadHRListWorker extends Worker {
                 String valueString;
                 while (iterator.hasNext()){
                     keyString = iterator.next();
-                    // A non-numeric key or value throws, which ends the loop. The error is only
-                    // logged, and rows inserted before it remain.
+                    // A non-numeric key or value throws, which ends the loop. The error is logged
+                    // and the work fails, and rows inserted before it remain.
                     keyTimeStamp = Long.parseLong(keyString);
                     valueString = map.getString(keyString);
                     SessionDetailsEntity details = new SessionDetailsEntity();
@@ -87,7 +87,8 @@ public class DownloadHRListWorker extends Worker {
             }
         }catch (Exception e){
             Timber.e(e);
+            return Result.failure();
         }
-        return null;
+        return Result.success();
     }
 }
