@@ -23,6 +23,7 @@ import com.dralerio.grouptraining.retrofit.response.TrainerProfileResponse;
 import com.dralerio.grouptraining.utils.calc.DateTimeUtil;
 import com.dralerio.grouptraining.utils.calc.UserParams;
 
+import java.io.IOException;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -154,22 +155,27 @@ public class GetAllProfilesApiWorker extends Worker {
                     }
                     return Result.success();
                 }else {
-                    // Codes 501 to 598 are retried. Other unsuccessful codes fail the work.
-                    if (userResponse.code() > 500 && userResponse.code() < 599) {
+                    // Codes 500 to 598 are retried. Other unsuccessful codes fail the work.
+                    if (userResponse.code() >= 500 && userResponse.code() < 599) {
                         return Result.retry();
                     } else {
                         return Result.failure();
                     }
                 }
             }else {
-                if (response.code() > 500 && response.code() < 599) {
+                if (response.code() >= 500 && response.code() < 599) {
                     return Result.retry();
                 } else {
                     return Result.failure();
                 }
             }
+        }catch (IOException e){
+            // Network errors are retried.
+            Timber.e(e);
+            return Result.retry();
         }catch (Exception e){
-            // Any exception fails the work without a retry.
+            // Any other exception fails the work without a retry.
+            Timber.e(e);
             return Result.failure();
         }
     }
