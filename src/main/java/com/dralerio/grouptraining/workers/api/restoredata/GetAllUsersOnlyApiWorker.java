@@ -161,8 +161,8 @@ public class GetAllUsersOnlyApiWorker extends Worker {
 
                 return Result.success();
             } else {
-                // Only codes 501 to 598 retry; 500, 4xx and a null response end in failure.
-                if (response0 != null && response0.code() > 500 && response0.code() < 599) {
+                // Only codes 500 to 598 retry; 4xx and a null response end in failure.
+                if (response0 != null && response0.code() >= 500 && response0.code() < 599) {
                     return Result.retry();
                 }
                 return Result.failure();
