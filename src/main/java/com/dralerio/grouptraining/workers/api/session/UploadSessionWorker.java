@@ -382,7 +382,6 @@ public class UploadSessionWorker extends Worker {
         // add static strings
         bodyBuilder
                 .append("<table>")
-                .append("</td></tr>")       // End row
                 .append("<tr><td>")
                 .append(String.format("\n%-20s%s", "Average HR", String.valueOf(sessionResultEntity.getAvgHR() + " BPM")))
                 .append("</td></tr>")       // End row
