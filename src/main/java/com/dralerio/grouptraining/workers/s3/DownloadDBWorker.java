@@ -177,12 +177,11 @@ public class DownloadDBWorker extends Worker {
                     dbFile.createNewFile();
 
                 if (dbFile.exists()) {
-                    FileChannel src = new FileInputStream(downloadedDB).getChannel();
-                    // FileOutputStream truncates the existing database before the copy.
-                    FileChannel dst = new FileOutputStream(dbFile).getChannel();
-                    dst.transferFrom(src, 0, src.size());
-                    src.close();
-                    dst.close();
+                    try (FileChannel src = new FileInputStream(downloadedDB).getChannel();
+                         // FileOutputStream truncates the existing database before the copy.
+                         FileChannel dst = new FileOutputStream(dbFile).getChannel()) {
+                        dst.transferFrom(src, 0, src.size());
+                    }
 
                     // Sizes are logged in KiB using integer division, so 2,047 bytes logs as 1.
                     Timber.d("nnn_"+dbFile.getPath()+" ==> "+dbFile.length()/1024);
