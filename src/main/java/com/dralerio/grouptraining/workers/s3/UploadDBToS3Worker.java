@@ -103,7 +103,7 @@ public class UploadDBToS3Worker extends Worker {
     private String copyDatabaseToSDCard() {
         String path = "";
         try {
-            File sd = Environment.getExternalStorageDirectory();
+            File sd = getApplicationContext().getExternalFilesDir(null);
             if (sd.canWrite()) {
                 // Set the location to get the database
                 File dbFile = getApplicationContext().getDatabasePath("group_training");
@@ -115,11 +115,10 @@ public class UploadDBToS3Worker extends Worker {
 
                 // check if the file exists before copying it
                 if (dbFile.exists()) {
-                    FileChannel src = new FileInputStream(dbFile).getChannel();
-                    FileChannel dst = new FileOutputStream(backupFile).getChannel();
-                    dst.transferFrom(src, 0, src.size());
-                    src.close();
-                    dst.close();
+                    try (FileChannel src = new FileInputStream(dbFile).getChannel();
+                         FileChannel dst = new FileOutputStream(backupFile).getChannel()) {
+                        dst.transferFrom(src, 0, src.size());
+                    }
 
 
                     path = backupFile.getAbsolutePath();
