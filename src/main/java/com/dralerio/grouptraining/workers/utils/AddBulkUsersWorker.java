@@ -20,6 +20,8 @@ import com.dralerio.grouptraining.utils.calc.UserParams;
 import com.dralerio.grouptraining.workers.WorkCreator;
 
 import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
 
 import javax.inject.Inject;
 
@@ -63,8 +65,9 @@ public class AddBulkUsersWorker extends Worker {
             StringBuilder fileSb = new StringBuilder();
             int ich = 0;
 
-            // Reads one byte at a time and maps each byte to one char.
-            while ((ich = inputStream.read()) != -1) {
+            // Reads one char at a time, decoding the file as UTF-8.
+            InputStreamReader reader = new InputStreamReader(inputStream, StandardCharsets.UTF_8);
+            while ((ich = reader.read()) != -1) {
                 char c = (char) ich;
                 fileSb.append(c);
             }
@@ -123,7 +126,7 @@ public class AddBulkUsersWorker extends Worker {
                         }
 
                     } catch (Exception e) {
-
+                        Timber.e(e, "Skipped CSV row: %s", l);
                     }
 
                 }
