@@ -229,8 +229,8 @@ public class GetAllBatchesApiWorker extends Worker {
                 batchesDAO.deleteNotInList(batchIds);
                 return Result.success();
             }else {
-                // Codes 501 to 598 are retried. Every other unsuccessful code fails the work.
-                if (batchesResponse.code() > 500 && batchesResponse.code() < 599) {
+                // Codes 500 to 598 are retried. Every other unsuccessful code fails the work.
+                if (batchesResponse.code() >= 500 && batchesResponse.code() < 599) {
                     return Result.retry();
                 } else {
                     return Result.failure();
