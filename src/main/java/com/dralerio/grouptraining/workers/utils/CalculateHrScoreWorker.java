@@ -84,12 +84,15 @@ public class CalculateHrScoreWorker extends Worker {
             long maxHrTimeStamp = maxEntity.getTimeStamp();
             int maxHrValue = maxEntity.getHrValue();
 
-            // Both lookups use the peak timestamp as their reference point. Either finds nothing when
-            // no later samples lie exactly a minute apart; that reading then counts as 0.
+            // The first lookup starts at the peak timestamp. Either finds nothing when no later
+            // samples lie exactly a minute apart; that reading then counts as 0.
             SessionDetailsEntity firstMinEntity = sessionDetailsDAO.getFirstMin(sessionID, email, maxHrTimeStamp);
             int firstMinHrValue = firstMinEntity == null ? 0 : firstMinEntity.getHrValue();
 
-            SessionDetailsEntity secondMinEntity = sessionDetailsDAO.getSecondMin(sessionID, email, maxHrTimeStamp);
+            // The second starts after the first reading: getSecondMin's join lists a sample once per
+            // neighbour a minute away, so its second row can repeat the first.
+            SessionDetailsEntity secondMinEntity = firstMinEntity == null ? null
+                    : sessionDetailsDAO.getFirstMin(sessionID, email, firstMinEntity.getTimeStamp());
             int secondMinHrValue = secondMinEntity == null ? 0 : secondMinEntity.getHrValue();
 
             float ruffierScore;
