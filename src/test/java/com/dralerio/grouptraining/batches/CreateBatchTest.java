@@ -142,6 +142,10 @@ public class CreateBatchTest extends BatchesTestBase {
         CreateBatchActivity create = openWizard(batches);
         create.findViewById(R.id.paidClass_RB).performClick();
         EditText price = create.findViewById(R.id.amountPerSession_EditText);
+        price.setText(".");
+        create.findViewById(R.id.save_Button).performClick();
+        settle();
+        assertEquals("Price is empty or less then 5", price.getError().toString());
         price.setText("4.5");
         create.findViewById(R.id.save_Button).performClick();
         settle();
@@ -195,5 +199,17 @@ public class CreateBatchTest extends BatchesTestBase {
         com.dralerio.grouptraining.db.program.ProgramEntity made = batches.room.programDao().getProgramList().get(0);
         assertEquals(spin.getProgramID(), made.getProgramId());
         assertEquals(3600, made.getDuration());
+
+        // An all-day session is stored only once a day is chosen.
+        create = openWizard(batches);
+        create.findViewById(R.id.save_Button).performClick();
+        settle();
+        create.findViewById(R.id.allDaySession_RB).performClick();
+        step1(create, "Open Gym", "", 6, 7);
+        assertEquals("Select at least one day", snack(create.getWindow().getDecorView()));
+        assertEquals(null, batches.batchesDAO.getBatchByName("Open Gym"));
+        create.findViewById(R.id.mon_TextView).performClick();
+        save(create);
+        assertEquals("1", batches.batchesDAO.getBatchByName("Open Gym").getBatchDays());
     }
 }

@@ -83,6 +83,21 @@ public class MemberListTest extends MembersTestBase {
         assertFalse(list.typeLeads_Button.isClickable());
     }
 
+    /** With fewer than three members the age bar stays hidden and the filters cover every age. */
+    @Test
+    public void filtersWithFewMembersCoverEveryAge() throws Exception {
+        AddUserActivity a = openMembers("j10c@club.test");
+        serverMember("Anna Lee", "anna@j10c.test", "01/06/1990", "female", 1);
+        serverMember("Bob Stone", "bob@j10c.test", "01/06/1980", "male", 1);
+        UserListFragment list = (UserListFragment) a.fragmentList;
+        a.findViewById(R.id.refresh_button).performClick();
+        awaitWork();
+        until(() -> rows(list.groupMembers_RecyclerView).size() == 2);
+        a.findViewById(R.id.filter_ImageView).performClick();
+        idle();
+        expect(a, list, R.id.typeFemale_Button, "Bob Stone");
+    }
+
     private static void expect(AddUserActivity a, UserListFragment list, int toggle, String... names) throws Exception {
         a.findViewById(toggle).performClick();
         idle();
