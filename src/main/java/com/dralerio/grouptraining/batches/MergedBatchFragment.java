@@ -46,7 +46,7 @@ import com.dralerio.grouptraining.db.user_batch_join.UBJoinEntity;
 import com.dralerio.grouptraining.retrofit.ApiInterface;
 import com.dralerio.grouptraining.scan.ScanActivity;
 import com.dralerio.grouptraining.user.AddUserActivity;
-import com.dralerio.grouptraining.utils.CycleMatchineUtil;
+import com.dralerio.grouptraining.utils.CycleMachineUtil;
 import com.dralerio.grouptraining.utils.Utils;
 import com.dralerio.grouptraining.utils.rx.RxSearchObservable;
 import com.dralerio.grouptraining.views.dialogs.DeviceSelectorDialog;
@@ -786,10 +786,10 @@ public class MergedBatchFragment extends Fragment implements DeviceSelectorDialo
     }
 
     private void showCyclingAlart() {
-        CycleMatchineUtil cycleMatchineUtil = new CycleMatchineUtil(getActivity(), null, null, null);
+        CycleMachineUtil cycleMachineUtil = new CycleMachineUtil(getActivity(), null, null, null);
         email = currentSelectedUser.getEmail();
         String name = userDAO.getUser(email).getUserName();
-        cycleMatchineUtil.registerReciver(null);
+        cycleMachineUtil.registerReciver(null);
     }
 
     @Override

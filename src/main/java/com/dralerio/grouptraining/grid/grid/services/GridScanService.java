@@ -29,7 +29,7 @@ import com.dralerio.grouptraining.db.user.UserDAO;
 import com.dralerio.grouptraining.db.user.UserEntity;
 import com.dralerio.grouptraining.db.user_batch_join.UBJoinEntity;
 import com.dralerio.grouptraining.grid.grid.util.MqResponse;
-import com.dralerio.grouptraining.utils.CycleMatchineUtil;
+import com.dralerio.grouptraining.utils.CycleMachineUtil;
 import com.dralerio.grouptraining.utils.calc.CalcParams;
 import com.dralerio.grouptraining.workers.WorkCreator;
 import com.google.gson.Gson;
@@ -102,7 +102,7 @@ public class GridScanService extends IntentService {
     private Type collectionType = new TypeToken<Collection<MqResponse>>() {
     }.getType();
     private IMqttMessageListener iMqttMessageListener = (mqTopic, msgs) -> parseMqttResponse(msgs.toString());
-    CycleMatchineUtil cycleMatchineUtil;
+    CycleMachineUtil cycleMachineUtil;
     ScanCallback scanCallback = new ScanCallback() {
         @Override
         public void onScanResult(int callbackType, ScanResult result) {
@@ -128,19 +128,19 @@ public class GridScanService extends IntentService {
                     String userResultID = sessionID + "_" + macAdd;
 
                     insertHRInHashMap(address, deviceName, hrValue, macAdd, userResultID,
-                            cycleMatchineUtil.mutableLiveDataResponce.containsKey(macAdd) ?
-                                    cycleMatchineUtil.mutableLiveDataResponce.get(macAdd).get("interval") : 0,
-                            cycleMatchineUtil.mutableLiveDataResponce.containsKey(macAdd) ?
-                                    cycleMatchineUtil.mutableLiveDataResponce.get(macAdd).get("laps") : 0,
-                            cycleMatchineUtil.mutableLiveDataResponce.containsKey(macAdd) ?
-                                    cycleMatchineUtil.mutableLiveDataResponce.get(macAdd).get("rpm") : 0);
+                            cycleMachineUtil.cyclingDataByEmail.containsKey(macAdd) ?
+                                    cycleMachineUtil.cyclingDataByEmail.get(macAdd).get("interval") : 0,
+                            cycleMachineUtil.cyclingDataByEmail.containsKey(macAdd) ?
+                                    cycleMachineUtil.cyclingDataByEmail.get(macAdd).get("laps") : 0,
+                            cycleMachineUtil.cyclingDataByEmail.containsKey(macAdd) ?
+                                    cycleMachineUtil.cyclingDataByEmail.get(macAdd).get("rpm") : 0);
                 }
             } else if (batchDevices.contains(address)) {
-                if (cycleMatchineUtil != null) {
+                if (cycleMachineUtil != null) {
                     SparseArray<byte[]> sparseArray = result.getScanRecord().getManufacturerSpecificData();
                     if (sparseArray.size() == 1) {
                         byte manufactureData[] = sparseArray.valueAt(0);
-                        cycleMatchineUtil.parseCyclingData(manufactureData, bluetoothDevice);
+                        cycleMachineUtil.parseCyclingData(manufactureData, bluetoothDevice);
                     }
                 }
             }
@@ -183,8 +183,8 @@ public class GridScanService extends IntentService {
     public void onDestroy() {
         super.onDestroy();
         Timber.d("kkk onDestroy");
-        if (cycleMatchineUtil != null) {
-            cycleMatchineUtil.stopScanHr();
+        if (cycleMachineUtil != null) {
+            cycleMachineUtil.stopScanHr();
         }
     }
 
@@ -225,7 +225,7 @@ public class GridScanService extends IntentService {
             userEntityHashMap.put(macAdd, userDAO.getUser(macAdd));
         }
 
-        cycleMatchineUtil = new CycleMatchineUtil(getBaseContext(), new CycleMatchineUtil.OnGetData() {
+        cycleMachineUtil = new CycleMachineUtil(getBaseContext(), new CycleMachineUtil.OnGetData() {
             @Override
             public void onReceive(Map<String, Long> data, String mac) {
                 String userResultID = sessionID + "_" + ubJoinEntityHashMap.get(mac).getEmail();
@@ -417,12 +417,12 @@ public class GridScanService extends IntentService {
                 String userResultID = sessionID + "_" + macAdd;
 
                 insertHRInHashMap(mac, deviceName, hrValue, macAdd, userResultID,
-                        cycleMatchineUtil.mutableLiveDataResponce.containsKey(macAdd) ?
-                                cycleMatchineUtil.mutableLiveDataResponce.get(macAdd).get("interval") : 0,
-                        cycleMatchineUtil.mutableLiveDataResponce.containsKey(macAdd) ?
-                                cycleMatchineUtil.mutableLiveDataResponce.get(macAdd).get("laps") : 0,
-                        cycleMatchineUtil.mutableLiveDataResponce.containsKey(macAdd) ?
-                                cycleMatchineUtil.mutableLiveDataResponce.get(macAdd).get("rpm") : 0);
+                        cycleMachineUtil.cyclingDataByEmail.containsKey(macAdd) ?
+                                cycleMachineUtil.cyclingDataByEmail.get(macAdd).get("interval") : 0,
+                        cycleMachineUtil.cyclingDataByEmail.containsKey(macAdd) ?
+                                cycleMachineUtil.cyclingDataByEmail.get(macAdd).get("laps") : 0,
+                        cycleMachineUtil.cyclingDataByEmail.containsKey(macAdd) ?
+                                cycleMachineUtil.cyclingDataByEmail.get(macAdd).get("rpm") : 0);
             }
         }).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CompletableObserver() {

@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dralerio.grouptraining.R;
 import com.dralerio.grouptraining.db.session_result.SessionResultEntity;
 import com.dralerio.grouptraining.db.user.UserEntity;
-import com.dralerio.grouptraining.utils.CycleMatchineUtil;
+import com.dralerio.grouptraining.utils.CycleMachineUtil;
 import com.dralerio.grouptraining.utils.Utils;
 import com.dralerio.grouptraining.utils.calc.DateTimeUtil;
 
@@ -303,8 +303,8 @@ public class RecycleGridAdapter extends RecyclerView.Adapter<GridViewHolder> {
                     holder.hrZone_TextView_title.setText("KMPH");
                 }
 
-                if (currentTime - CycleMatchineUtil.getOrDefault(lastTime, sessionResultEntity.getEmail()) > 0 && sessionResultEntity.getAvgHR() <= 0) {
-                    long timeGap = (currentTime - CycleMatchineUtil.getOrDefault(lastTime, sessionResultEntity.getEmail()));//毫秒
+                if (currentTime - CycleMachineUtil.getOrDefault(lastTime, sessionResultEntity.getEmail()) > 0 && sessionResultEntity.getAvgHR() <= 0) {
+                    long timeGap = (currentTime - CycleMachineUtil.getOrDefault(lastTime, sessionResultEntity.getEmail()));//毫秒
                     // The gap is capped so a long pause cannot inflate the value. A 10000 ms gap
                     // with kcal 2.074 shows 4.85.
                     if (timeGap > 10000) {//10秒

@@ -32,7 +32,7 @@ import java.util.Map;
  * in macAddresses. It turns their notifications into per-user laps, interval and rpm, keyed by the
  * email from ubJoinEntityHashMap.
  */
-public class CycleMatchineUtil {
+public class CycleMachineUtil {
     public static final int REQUEST_ENABLE_LOCATION = 2;
     int REQUEST_LOCATION = 1;
     private int machine = 0;
@@ -41,9 +41,9 @@ public class CycleMatchineUtil {
      * Holds the last data sent for each email. A present key means the baseline sample has already
      * been taken.
      */
-    public HashMap<String, Map<String, Long>> mutableLiveDataResponce = new HashMap<>();
+    public HashMap<String, Map<String, Long>> cyclingDataByEmail = new HashMap<>();
     List<BluetoothGatt> bluetoothGatts = new ArrayList<>();
-    Map<String, Long> intervel = new HashMap<>();
+    Map<String, Long> intervalTotals = new HashMap<>();
     Map<String, Long> lapCount = new HashMap<>();
     Map<String, Long> lastInterval = new HashMap<>();
     Map<String, Long> lastLaps = new HashMap<>();
@@ -64,7 +64,7 @@ public class CycleMatchineUtil {
 
     MutableLiveData<List<BluetoothDevice>> cycleDeviceList = new MutableLiveData<List<BluetoothDevice>>(new ArrayList<BluetoothDevice>());
 
-    public MutableLiveData<List<BluetoothDevice>> getCycleDeviceListtLive() {
+    public MutableLiveData<List<BluetoothDevice>> getCycleDeviceListLive() {
         return cycleDeviceList;
     }
 
@@ -116,14 +116,14 @@ public class CycleMatchineUtil {
     /**
      * This keeps the empty default macAddresses, so found devices are listed but never connected.
      */
-    public CycleMatchineUtil(Context context, OnGetData onGetData,HashMap<String,UBJoinEntity> ubJoinEntityHashMap) {
+    public CycleMachineUtil(Context context, OnGetData onGetData,HashMap<String,UBJoinEntity> ubJoinEntityHashMap) {
         this.context = context;
         this.onGetData = onGetData;
         this.ubJoinEntityHashMap = ubJoinEntityHashMap;
     }
 
 
-    public CycleMatchineUtil(Context context, OnGetData onGetData, List<String> macAddresses, HashMap<String,UBJoinEntity> ubJoinEntityHashMap) {
+    public CycleMachineUtil(Context context, OnGetData onGetData, List<String> macAddresses, HashMap<String,UBJoinEntity> ubJoinEntityHashMap) {
         this.context = context;
         this.onGetData = onGetData;
         this.macAddresses = macAddresses;
@@ -198,7 +198,7 @@ public class CycleMatchineUtil {
         return true;
     }
 
-    public void setConnection(BluetoothDevice devic) {
+    public void setConnection(BluetoothDevice device) {
 
         {
             BluetoothGattCallback bluetoothGattCallback = new BluetoothGattCallback() {
@@ -211,7 +211,7 @@ public class CycleMatchineUtil {
                         bluetoothGatts.add(gatt);
                         gatt.discoverServices();
                     } else if (newState == BluetoothProfile.STATE_DISCONNECTED) {
-                        connectingAddresses.remove(devic.getAddress().replace(":", ""));
+                        connectingAddresses.remove(device.getAddress().replace(":", ""));
                     }
                 }
 
@@ -220,7 +220,7 @@ public class CycleMatchineUtil {
                     super.onServicesDiscovered(gatt, status);
                     // The address is removed whether or not the service is found, so later scan
                     // hits do not connect again.
-                    macAddresses.remove(devic.getAddress().replace(":", ""));
+                    macAddresses.remove(device.getAddress().replace(":", ""));
                     for (BluetoothGattService bluetoothGattService : gatt.getServices()) {
 
                         if (bluetoothGattService.getUuid().toString().contains("00001816-0000-1000-8000-00805f9b34fb")) {
@@ -240,30 +240,30 @@ public class CycleMatchineUtil {
                 public void onCharacteristicChanged(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic) {
                     super.onCharacteristicChanged(gatt, characteristic);
                     byte[] bytDrop = characteristic.getValue();
-                    String haxResponce = bytesToHex(bytDrop);
-                    Map<String,Long> data = parseData(new StringBuffer(haxResponce));
+                    String hexResponse = bytesToHex(bytDrop);
+                    Map<String,Long> data = parseData(new StringBuffer(hexResponse));
 
                     long rpm;
 
                     // Every connected address must have an entry in ubJoinEntityHashMap.
-                    if (mutableLiveDataResponce.containsKey(ubJoinEntityHashMap.get(devic.getAddress().replace(":", "")).getEmail())) {
-                        Map<String, Long> map = mutableLiveDataResponce.get(ubJoinEntityHashMap.get(devic.getAddress().replace(":", "")).getEmail());
+                    if (cyclingDataByEmail.containsKey(ubJoinEntityHashMap.get(device.getAddress().replace(":", "")).getEmail())) {
+                        Map<String, Long> map = cyclingDataByEmail.get(ubJoinEntityHashMap.get(device.getAddress().replace(":", "")).getEmail());
                         // A raw interval below start_interval becomes the new start and is added
                         // whole. Otherwise the change since lastInterval is added. With no
                         // lastInterval, 0 is used.
                         if(map.get("start_interval")==null || data.get("interval")<map.get("start_interval")) {
                             map.put("start_interval",data.get("interval"));
-                            intervel.put(ubJoinEntityHashMap.get(devic.getAddress().replace(":", "")).getEmail(), getOrDefault(intervel, ubJoinEntityHashMap.get(devic.getAddress().replace(":", "")).getEmail(), 0l) + data.get("interval"));
+                            intervalTotals.put(ubJoinEntityHashMap.get(device.getAddress().replace(":", "")).getEmail(), getOrDefault(intervalTotals, ubJoinEntityHashMap.get(device.getAddress().replace(":", "")).getEmail(), 0l) + data.get("interval"));
                         }
                         else
                         {
-                            intervel.put(ubJoinEntityHashMap.get(devic.getAddress().replace(":", "")).getEmail(), getOrDefault(intervel, ubJoinEntityHashMap.get(devic.getAddress().replace(":", "")).getEmail(), 0l) + (data.get("interval") - getOrDefault(lastInterval, ubJoinEntityHashMap.get(devic.getAddress().replace(":", "")).getEmail())));
+                            intervalTotals.put(ubJoinEntityHashMap.get(device.getAddress().replace(":", "")).getEmail(), getOrDefault(intervalTotals, ubJoinEntityHashMap.get(device.getAddress().replace(":", "")).getEmail(), 0l) + (data.get("interval") - getOrDefault(lastInterval, ubJoinEntityHashMap.get(device.getAddress().replace(":", "")).getEmail())));
                         }
 
                         // Laps are reported relative to the baseline.
                         data.put("laps",data.get("laps")-map.get("start_laps"));
-                        lastInterval.put(ubJoinEntityHashMap.get(devic.getAddress().replace(":", "")).getEmail() ,data.get("interval"));
-                        data.put("interval",getOrDefault(intervel, ubJoinEntityHashMap.get(devic.getAddress().replace(":", "")).getEmail(),0L));
+                        lastInterval.put(ubJoinEntityHashMap.get(device.getAddress().replace(":", "")).getEmail() ,data.get("interval"));
+                        data.put("interval",getOrDefault(intervalTotals, ubJoinEntityHashMap.get(device.getAddress().replace(":", "")).getEmail(),0L));
 
                         data.put("start_laps",map.get("start_laps"));
                         data.put("start_interval",map.get("start_interval"));
@@ -289,7 +289,7 @@ public class CycleMatchineUtil {
                         // reported totals start at 0.
                         data.put("start_laps",data.get("laps"));
                         data.put("start_interval",data.get("interval"));
-                        lastInterval.put(ubJoinEntityHashMap.get(devic.getAddress().replace(":", "")).getEmail(), data.get("interval"));
+                        lastInterval.put(ubJoinEntityHashMap.get(device.getAddress().replace(":", "")).getEmail(), data.get("interval"));
 
                         data.put("laps", 0l);
                         data.put("interval", 0l);
@@ -302,17 +302,17 @@ public class CycleMatchineUtil {
                     data.put("rpm", rpm);
 
                     // This map is the previous sample for the next notification.
-                    mutableLiveDataResponce.put(ubJoinEntityHashMap.get(devic.getAddress().replace(":", "")).getEmail(), data);
+                    cyclingDataByEmail.put(ubJoinEntityHashMap.get(device.getAddress().replace(":", "")).getEmail(), data);
 
                     if (onGetData != null) {
-                        onGetData.onReceive(data,devic.getAddress().replace(":", ""));
+                        onGetData.onReceive(data,device.getAddress().replace(":", ""));
                     }
 
 
                 }
             };
 
-            devic.connectGatt(context, false, bluetoothGattCallback);
+            device.connectGatt(context, false, bluetoothGattCallback);
         }
 
     }
@@ -321,9 +321,9 @@ public class CycleMatchineUtil {
      * than the stored one is added whole, otherwise only the difference is added.
      */
     public void parseCyclingData(byte[] bytDrop, BluetoothDevice machine) {
-        String haxResponce = bytesToHex(bytDrop);
+        String hexResponse = bytesToHex(bytDrop);
         String deviceAddress = "";
-        Map<String,Long> data = parseData(new StringBuffer(haxResponce));
+        Map<String,Long> data = parseData(new StringBuffer(hexResponse));
         // A payload too short for either layout gives an empty map and is ignored.
         if(!data.containsKey("interval")){
             return;
@@ -337,14 +337,14 @@ public class CycleMatchineUtil {
 
         long rpm;
 
-        if (mutableLiveDataResponce.containsKey(deviceAddress)) {
-            Map<String, Long> map = mutableLiveDataResponce.get(deviceAddress);
+        if (cyclingDataByEmail.containsKey(deviceAddress)) {
+            Map<String, Long> map = cyclingDataByEmail.get(deviceAddress);
             if(data.get("interval")<getOrDefault(lastInterval, deviceAddress)) {
-                intervel.put(deviceAddress, getOrDefault(intervel, deviceAddress, 0l) + data.get("interval"));
+                intervalTotals.put(deviceAddress, getOrDefault(intervalTotals, deviceAddress, 0l) + data.get("interval"));
             }
             else
             {
-                intervel.put(deviceAddress, getOrDefault(intervel, deviceAddress, 0l) + (data.get("interval") - getOrDefault(lastInterval, deviceAddress)));
+                intervalTotals.put(deviceAddress, getOrDefault(intervalTotals, deviceAddress, 0l) + (data.get("interval") - getOrDefault(lastInterval, deviceAddress)));
             }
 
             if(data.get("laps")<getOrDefault(lastLaps, deviceAddress)) {
@@ -356,7 +356,7 @@ public class CycleMatchineUtil {
             lastInterval.put(deviceAddress, data.get("interval"));
             lastLaps.put(deviceAddress, data.get("laps"));
             data.put("laps",lapCount.get(deviceAddress));
-            data.put("interval",getOrDefault(intervel, deviceAddress, 0L));
+            data.put("interval",getOrDefault(intervalTotals, deviceAddress, 0L));
 
             data.put("start_laps",map.get("start_laps"));
             data.put("start_interval",map.get("start_interval"));
@@ -390,7 +390,7 @@ public class CycleMatchineUtil {
         }
         data.put("rpm", rpm);
 
-        mutableLiveDataResponce.put(deviceAddress, data);
+        cyclingDataByEmail.put(deviceAddress, data);
 
         if (onGetData != null) {
             onGetData.onReceive(data,machine.getAddress().replace(":", ""));
@@ -403,17 +403,17 @@ public class CycleMatchineUtil {
      * joined in reverse so the value reads little-endian. A short payload throws, and then the
      * 2-byte layout is tried.
      */
-    public Map<String,Long> parseData(StringBuffer haxResponce) {
-        Log.e("haxResponce","--"+haxResponce);
-        haxResponce.insert(0, "1000");
+    public Map<String,Long> parseData(StringBuffer hexResponse) {
+        Log.e("hexResponse","--"+hexResponse);
+        hexResponse.insert(0, "1000");
         Map<String,Long> dataToSend = new HashMap<>();
         try {
-            dataToSend.put("laps",toLittleEndian(haxResponce.substring(8, 10) + haxResponce.substring(6, 8) + haxResponce.substring(4, 6) + haxResponce.substring(2, 4)));
-            dataToSend.put("interval", toLittleEndian(haxResponce.substring(12, 14) + haxResponce.substring(10, 12)));
+            dataToSend.put("laps",toLittleEndian(hexResponse.substring(8, 10) + hexResponse.substring(6, 8) + hexResponse.substring(4, 6) + hexResponse.substring(2, 4)));
+            dataToSend.put("interval", toLittleEndian(hexResponse.substring(12, 14) + hexResponse.substring(10, 12)));
         } catch (Exception e1) {
             try {
-                dataToSend.put("laps", toLittleEndian(haxResponce.substring(4, 6) + haxResponce.substring(2, 4)));
-                dataToSend.put("interval", toLittleEndian(haxResponce.substring(8, 10) + haxResponce.substring(6, 8)));
+                dataToSend.put("laps", toLittleEndian(hexResponse.substring(4, 6) + hexResponse.substring(2, 4)));
+                dataToSend.put("interval", toLittleEndian(hexResponse.substring(8, 10) + hexResponse.substring(6, 8)));
             } catch (Exception e2) {
             }
         }
@@ -495,15 +495,15 @@ public class CycleMatchineUtil {
         return 0L;
     }
 
-    public static long getOrDefault(Map<String, Long> map, String key, long defaltValue) {
+    public static long getOrDefault(Map<String, Long> map, String key, long defaultValue) {
         try {
             if (!map.containsKey(key)) {
-                return defaltValue;
+                return defaultValue;
             } else
                 return map.get(key);
         } catch (Exception e) {
         }
-        return defaltValue;
+        return defaultValue;
     }
 
 }
