@@ -113,7 +113,7 @@ public class BaseActivity extends AppCompatActivity {
      * Shared by every activity. Each activity observes it with its own lifecycle, so any activity
      * in the foreground shows or hides its own upload snackbar.
      */
-    public static MutableLiveData<Boolean> isUploding = new MutableLiveData<>();
+    public static MutableLiveData<Boolean> isUploading = new MutableLiveData<>();
     /**
      * LiveData hands its last value to each new observer when it starts, so an activity created
      * later shows the most recent message again.
@@ -142,8 +142,8 @@ public class BaseActivity extends AppCompatActivity {
         // Taken once here. checkBTRequest and disableBT use this field, not a fresh lookup.
         bluetoothAdapter = ((BluetoothManager) getSystemService(BLUETOOTH_SERVICE)).getAdapter();
 
-        addSneekBarInfinite();
-        chackBackUpStatus();
+        addSnackBarInfinite();
+        checkBackUpStatus();
         viewModel.setAutoStart(this);
     }
 
@@ -151,9 +151,9 @@ public class BaseActivity extends AppCompatActivity {
      * The observers are bound to this activity's lifecycle, so they are removed on destroy without
      * extra cleanup.
      */
-    private void chackBackUpStatus() {
-        addSneekBarInfinite();
-        isUploding.observe(this, aBoolean -> {
+    private void checkBackUpStatus() {
+        addSnackBarInfinite();
+        isUploading.observe(this, aBoolean -> {
             try {
                 // True shows the indefinite snackbar and false dismisses it. It stays up until an
                 // explicit false arrives.
@@ -181,9 +181,9 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * LENGTH_INDEFINITE means the snackbar never times out. Only a false on isUploding hides it.
+     * LENGTH_INDEFINITE means the snackbar never times out. Only a false on isUploading hides it.
      */
-    public void addSneekBarInfinite(){
+    public void addSnackBarInfinite(){
 
         snackbar = Snackbar.make(findViewById(android.R.id.content), "Session is being uploaded.Please do not close your internet connection or app..", Snackbar.LENGTH_INDEFINITE);
 

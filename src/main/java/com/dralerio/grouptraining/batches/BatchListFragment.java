@@ -290,7 +290,7 @@ public class BatchListFragment extends Fragment implements SwipeRefreshLayout.On
 
         batch_SwipeToRefresh.setOnRefreshListener(this);
 
-        getSubscriberForActivityTpe();
+        getSubscriberForActivityType();
     }
 
     @OnClick(R.id.refresh_ImageView)
@@ -304,7 +304,7 @@ public class BatchListFragment extends Fragment implements SwipeRefreshLayout.On
      * stored. batchTypeDBArray keeps the same order, so a spinner position maps back to a type
      * code.
      */
-    private void getSubscriberForActivityTpe() {
+    private void getSubscriberForActivityType() {
 
         batchesDAO.getAllBatchActivityType().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -414,7 +414,7 @@ public class BatchListFragment extends Fragment implements SwipeRefreshLayout.On
         TransitionManager.beginDelayedTransition(rootCL, transition);
 
         batchesConstraintSet.applyTo(rootCL);
-        getSubscriberForActivityTpe();
+        getSubscriberForActivityType();
     }
 
     /**

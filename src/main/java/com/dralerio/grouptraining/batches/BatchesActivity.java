@@ -81,7 +81,7 @@ public class BatchesActivity extends BaseActivity implements PaymentResultListen
         if (fragment == 2)
             showSettingsFragment();
         else
-            showGroupLisFragment();
+            showGroupListFragment();
     }
 
     @Override
@@ -97,7 +97,7 @@ public class BatchesActivity extends BaseActivity implements PaymentResultListen
     }
 
     /*----------------------------Navigation Methods---------------------------*/
-    public void showGroupLisFragment() {
+    public void showGroupListFragment() {
         currentFrag = FragTag.TAG_BATCH_LIST;
         batchListFragment = BatchListFragment.newInstance();
         replaceFrag(container1_FL.getId(), batchListFragment, currentFrag, false);
@@ -106,7 +106,7 @@ public class BatchesActivity extends BaseActivity implements PaymentResultListen
     public void newBatchCreated(long batchID) {
         // The list in container1 is rebuilt first, then the new batch's details open in
         // container2.
-        showGroupLisFragment();
+        showGroupListFragment();
         showDetailsFragment(batchID);
     }
 

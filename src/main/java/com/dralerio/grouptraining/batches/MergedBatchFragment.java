@@ -785,7 +785,7 @@ public class MergedBatchFragment extends Fragment implements DeviceSelectorDialo
         }
     }
 
-    private void showCyclingAlart() {
+    private void showCyclingAlert() {
         CycleMachineUtil cycleMachineUtil = new CycleMachineUtil(getActivity(), null, null, null);
         email = currentSelectedUser.getEmail();
         String name = userDAO.getUser(email).getUserName();

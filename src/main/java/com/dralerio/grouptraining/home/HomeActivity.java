@@ -49,8 +49,8 @@ public class HomeActivity extends BaseActivity {
     @BindView(R.id.activity_container_background)
     ImageView activity_container_background;
     View lastFocusView = null;
-    Drawable lastFocusViewDroable = null;
-    private MutableLiveData<Boolean> isBackUpRuning;
+    Drawable lastFocusViewDrawable = null;
+    private MutableLiveData<Boolean> isBackUpRunning;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -80,7 +80,7 @@ public class HomeActivity extends BaseActivity {
             new WorkCreator(this).updateAllBatches();
         }
         checkLocationPermission();
-        chackBackUpStatus();
+        checkBackUpStatus();
 
         // Caps the dialog at 20 s, even if the backup poll is still running.
         new Handler().postDelayed(() -> {
@@ -95,14 +95,14 @@ public class HomeActivity extends BaseActivity {
         getFocus();
     }
 
-    private void chackBackUpStatus() {
+    private void checkBackUpStatus() {
 
         // Checks every 3 s and keeps going only while work tagged restoreBackupNew is RUNNING or
         // ENQUEUED and the dialog is still showing. The first check that fails either condition
         // hides the dialog and ends the loop.
         new Handler().postDelayed(() -> {
             if (isWorkScheduled("com.dralerio.grouptraining.restoreBackupNew") && progressDialog.isShowing()) {
-                chackBackUpStatus();
+                checkBackUpStatus();
             } else {
                 hideProgressDialogWithTitle();
             }
@@ -282,15 +282,15 @@ public class HomeActivity extends BaseActivity {
             gd.setColor(Color.WHITE); // Changes this drawbale to use a single color instead of a gradient
             gd.setStroke(2, Color.BLACK);
             // Restoring before capturing keeps the highlight on only one view at a time.
-            if (lastFocusView != null && lastFocusViewDroable != null) {
+            if (lastFocusView != null && lastFocusViewDrawable != null) {
                 try {
-                    lastFocusView.setBackground(lastFocusViewDroable);
+                    lastFocusView.setBackground(lastFocusViewDrawable);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
             if (getCurrentFocus() != null) {
-                lastFocusViewDroable = getCurrentFocus().getBackground();
+                lastFocusViewDrawable = getCurrentFocus().getBackground();
                 lastFocusView = getCurrentFocus();
                 getCurrentFocus().setBackground(gd);
             }

@@ -153,7 +153,7 @@ public class HorizonGraphFragment extends Fragment implements OnChartValueSelect
         return ContextCompat.getColor(getContext(), colours[zone - 1]);
     }
 
-    private long getSumOftime() {
+    private long getSumOfTime() {
         long sum = 0;
         for (ProgramDetailEntity entity : programDetailEntities) {
             sum += entity.getDuration();
@@ -164,7 +164,7 @@ public class HorizonGraphFragment extends Fragment implements OnChartValueSelect
     private List<IBarDataSet> setZoneBarArray(List<ProgramDetailEntity> programDetailEntities) {
         final List<IBarDataSet> barDataSetList = new ArrayList<>();
 
-        totalTime = getSumOftime();
+        totalTime = getSumOfTime();
         mBinding.chart1.setViewPortOffsets(0,0,0,0);
 
         mBinding.chart1.invalidate();

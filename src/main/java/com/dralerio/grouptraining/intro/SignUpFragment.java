@@ -56,7 +56,7 @@ public class SignUpFragment extends Fragment {
      * Filled by setBtnSignUp. The verification callback later reads name as the stored
      * trainer_name.
      */
-    String name, email, password, renterPaswrd, dob;
+    String name, email, password, reenteredPassword, dob;
     ProgressDialog progressDialog;
     @Inject Context context;
     @Inject SharedPreferences spfApp;
@@ -132,7 +132,7 @@ public class SignUpFragment extends Fragment {
         email = edtxtEmailId.getText().toString().trim();
         password = edtxtPassword.getText().toString().trim();
         name = edtxtUsrNme.getText().toString().trim();
-        renterPaswrd = edtxtRenterpaswrd.getText().toString().trim();
+        reenteredPassword = edtxtRenterpaswrd.getText().toString().trim();
 
         // Checks stop at the first failure, so each click shows one error, in this order.
         if (!isPolicyChecked) {
@@ -147,9 +147,9 @@ public class SignUpFragment extends Fragment {
             edtxtPassword.setError("Please enter Password!");
         } else if (password.length() < 8) {
             edtxtPassword.setError("Please enter minimum 8 characters Password!");
-        } else if (renterPaswrd.equals("")) {
+        } else if (reenteredPassword.equals("")) {
             edtxtRenterpaswrd.setError("Please enter Re-enter Password!");
-        } else if (!password.equals(renterPaswrd)) {
+        } else if (!password.equals(reenteredPassword)) {
             showToast("Password does not match!");
         } else {
             createUser();

@@ -36,7 +36,7 @@ import com.dralerio.grouptraining.db.devices.DeviceDao;
 import com.dralerio.grouptraining.db.devices.DeviceEntity;
 import com.dralerio.grouptraining.db.user.UserDAO;
 import com.dralerio.grouptraining.db.user_batch_join.UBJoinDao;
-import com.dralerio.grouptraining.utils.AlartUtil;
+import com.dralerio.grouptraining.utils.AlertUtil;
 import com.dralerio.grouptraining.utils.clevertap.CleverTapEvents;
 import com.dralerio.grouptraining.workers.WorkCreator;
 
@@ -164,7 +164,7 @@ public class ScanFragment extends Fragment implements SwipeRefreshLayout.OnRefre
 
     @OnClick(R.id.query_icon)
     public void showInstruction() {
-        AlartUtil.showDialog(getContext(), getString(R.string.scane_device_instruction), null);
+        AlertUtil.showDialog(getContext(), getString(R.string.scane_device_instruction), null);
     }
 
     @OnClick(R.id.goBack_ImageView)

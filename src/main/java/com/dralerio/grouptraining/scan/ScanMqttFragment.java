@@ -39,7 +39,7 @@ import com.dralerio.grouptraining.batches.BatchesActivity;
 import com.dralerio.grouptraining.db.devices.DeviceDao;
 import com.dralerio.grouptraining.db.devices.DeviceEntity;
 import com.dralerio.grouptraining.grid.grid.util.MqResponse;
-import com.dralerio.grouptraining.utils.AlartUtil;
+import com.dralerio.grouptraining.utils.AlertUtil;
 import com.dralerio.grouptraining.utils.clevertap.CleverTapEvents;
 import com.dralerio.grouptraining.workers.WorkCreator;
 import com.google.gson.Gson;
@@ -194,7 +194,7 @@ public class ScanMqttFragment extends Fragment implements SwipeRefreshLayout.OnR
 
     @OnClick(R.id.info_ImageView)
     public void showInstruction() {
-        AlartUtil.showDialog(getContext(), getString(R.string.scane_device_instruction), null);
+        AlertUtil.showDialog(getContext(), getString(R.string.scane_device_instruction), null);
     }
 
     @Override

@@ -949,7 +949,7 @@ public class WorkCreator {
 
     public void restoreBackup(){
         Timber.d("nnn_" + TAG_RESTORE_BACKUP);
-        // This cancels the whole previous restore chain, plus any request from getAllTrainor,
+        // This cancels the whole previous restore chain, plus any request from getAllTrainers,
         // which carries the same tag.
         workManager.cancelAllWorkByTag(TAG_RESTORE_BACKUP);
         Constraints constraints = new Constraints.Builder()
@@ -994,7 +994,7 @@ public class WorkCreator {
 
     }
 
-    public void getAllTrainor() {
+    public void getAllTrainers() {
 
         Constraints constraints = new Constraints.Builder()
                 .setRequiredNetworkType(NetworkType.CONNECTED)

@@ -14,7 +14,7 @@ import com.dralerio.grouptraining.R;
 import com.dralerio.grouptraining.app.ApplicationClass;
 import com.dralerio.grouptraining.app.BaseActivity;
 import com.dralerio.grouptraining.db.batch.BatchesDAO;
-import com.dralerio.grouptraining.utils.AlartUtil;
+import com.dralerio.grouptraining.utils.AlertUtil;
 import com.dralerio.grouptraining.utils.AppExecutors;
 
 import javax.inject.Inject;
@@ -104,7 +104,7 @@ public class CreateBatchActivity extends BaseActivity {
         // A positive newBatchId asks for confirmation. Confirming deletes that batch and leaves;
         // cancelling only dismisses the dialog.
         if (newBatchId > 0) {
-            AlartUtil.showDialogWithClickAction(this, "Your change will be lost.", "Are you sure?",
+            AlertUtil.showDialogWithClickAction(this, "Your change will be lost.", "Are you sure?",
                     (di, i) -> {
                         // The delete runs on the disk executor, and leaving the screen does not
                         // wait for it to finish.

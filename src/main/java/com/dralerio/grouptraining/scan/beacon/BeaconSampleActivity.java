@@ -72,11 +72,11 @@ public class BeaconSampleActivity extends BaseActivity implements BeaconConsumer
 
     }
 
-    private void startBeaconMonitering() {
+    private void startBeaconMonitoring() {
 
     }
 
-    private void stopBeaconMonitering() {
+    private void stopBeaconMonitoring() {
 
     }
 }

@@ -40,7 +40,7 @@ public class DeviceSelectorDialog extends DialogFragment {
 
     SelectorEventListener listener;
     boolean showNeutralButton;
-    private boolean showCyling;
+    private boolean showCycling;
 
     public interface SelectorEventListener {
 
@@ -54,7 +54,7 @@ public class DeviceSelectorDialog extends DialogFragment {
     }
 
     public DeviceSelectorDialog(String userName, List<DeviceEntity> deviceEntityList, boolean showNeutralButton,
-                                SelectorEventListener listener, long sessionID, boolean showCyling) {
+                                SelectorEventListener listener, long sessionID, boolean showCycling) {
 
         this.userName = userName;
         // Devices are split by data type: 0 goes to deviceEntityList, any other value to
@@ -72,7 +72,7 @@ public class DeviceSelectorDialog extends DialogFragment {
         this.showNeutralButton = showNeutralButton;
         this.listener = listener;
         this.sessionID = sessionID;
-        this.showCyling = showCyling;
+        this.showCycling = showCycling;
 
     }
 
@@ -111,7 +111,7 @@ public class DeviceSelectorDialog extends DialogFragment {
         pickerCycling.setMinValue(0);
 
         // A hidden cycling picker keeps value 0, so getSelectedDeviceEntityCyclin returns null.
-        if(!showCyling){
+        if(!showCycling){
             pickerCycling.setVisibility(View.GONE);
         }
 

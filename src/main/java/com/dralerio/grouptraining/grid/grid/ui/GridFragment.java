@@ -581,7 +581,7 @@ public class GridFragment extends Fragment implements PopupMenu.OnMenuItemClickL
                                     layoutCountdownTimer.setVisibility(View.VISIBLE);
                                     scaleDown.start();
                                 }
-                                setNextPositiontiming(programDetailEntity, programDetailEntities, integer);
+                                setNextPositionTiming(programDetailEntity, programDetailEntities, integer);
 
                                 if (remaining <= COUNTDOWN_START)
                                     countdown_TextView.setText(String.valueOf(remaining));
@@ -629,7 +629,7 @@ public class GridFragment extends Fragment implements PopupMenu.OnMenuItemClickL
      * that to after_txt. If the current entry is last or second to last, those texts keep their
      * old values.
      */
-    private void setNextPositiontiming(ProgramDetailEntity entity, List<ProgramDetailEntity> programDetailEntities, Long aLong) {
+    private void setNextPositionTiming(ProgramDetailEntity entity, List<ProgramDetailEntity> programDetailEntities, Long aLong) {
         boolean assignNext = false;
         int assign = -1;
         for (ProgramDetailEntity recycles : programDetailEntities) {

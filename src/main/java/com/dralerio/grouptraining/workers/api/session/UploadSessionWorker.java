@@ -94,7 +94,7 @@ public class UploadSessionWorker extends Worker {
 
         // The uploading flag is raised before any early return. Every exit below and onStopped
         // clear it again, otherwise observers keep seeing an upload in progress.
-        BaseActivity.isUploding.postValue(true);
+        BaseActivity.isUploading.postValue(true);
 
         Data data       = getInputData();
         long session_id = data.getLong("session_id", 0);
@@ -104,7 +104,7 @@ public class UploadSessionWorker extends Worker {
         sessionEntity = sessionDAO.getSessionDetails(session_id);
         if(sessionEntity ==null){
             Timber.e("sessionEntity == null");
-            BaseActivity.isUploding.postValue(false);
+            BaseActivity.isUploading.postValue(false);
             return Result.failure();
         }
 
@@ -133,7 +133,7 @@ public class UploadSessionWorker extends Worker {
 
         // The flag is cleared once uploads and mails are done. The member removal below runs after
         // it is cleared.
-        BaseActivity.isUploding.postValue(false);
+        BaseActivity.isUploading.postValue(false);
 
 
         List<UBJoinEntity> list=ubJoinDao.getBatchDetailsByID(batch_id);
@@ -486,6 +486,6 @@ public class UploadSessionWorker extends Worker {
     @Override
     public void onStopped() {
         super.onStopped();
-        BaseActivity.isUploding.postValue(false);
+        BaseActivity.isUploading.postValue(false);
     }
 }

@@ -9,7 +9,7 @@ import com.dralerio.grouptraining.R;
 /**
  * Helpers for styled alert dialogs; each builds and shows a new dialog on every call.
  */
-public class AlartUtil {
+public class AlertUtil {
 
     /**
      * Back press or an outside tap also closes it, and "ok" only dismisses.
