@@ -46,6 +46,7 @@ import com.dralerio.grouptraining.retrofit.ApiInterface;
 import com.dralerio.grouptraining.scan.ScanActivity;
 import com.dralerio.grouptraining.settings.SettingsViewModel;
 import com.dralerio.grouptraining.utils.ConnectionUtility;
+import com.dralerio.grouptraining.utils.constants.Requests;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.android.material.snackbar.Snackbar;
@@ -282,9 +283,9 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
-            // Request code 1 comes from requestLocation. Only the first result, fine location, is
+            // REQUEST_PERMISSIONS_LOCATION comes from requestLocation. Only the first result, fine location, is
             // checked before asking to enable Bluetooth.
-            case 1:
+            case Requests.REQUEST_PERMISSIONS_LOCATION:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     checkBTRequest();
                 }
@@ -337,10 +338,10 @@ public class BaseActivity extends AppCompatActivity {
                 showShortToast("Null Manager");
             } else {
                 // A null adapter also leads to the enable prompt. The result comes back with
-                // request code 2.
+                // REQUEST_ENABLE_BT.
                 if (bluetoothAdapter == null || !bluetoothAdapter.isEnabled()) {
                     Intent enableBtIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
-                    startActivityForResult(enableBtIntent, 2);
+                    startActivityForResult(enableBtIntent, Requests.REQUEST_ENABLE_BT);
                 }
             }
         }
@@ -360,9 +361,9 @@ public class BaseActivity extends AppCompatActivity {
         // From API 29 (Q) background location is a separate permission, so it is requested
         // together with the others.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION ,android.Manifest.permission.BLUETOOTH_ADMIN ,android.Manifest.permission.ACCESS_BACKGROUND_LOCATION}, 1);
+            ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION ,android.Manifest.permission.BLUETOOTH_ADMIN ,android.Manifest.permission.ACCESS_BACKGROUND_LOCATION}, Requests.REQUEST_PERMISSIONS_LOCATION);
         } else {
-            ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION ,android.Manifest.permission.BLUETOOTH_ADMIN }, 1);
+            ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION ,android.Manifest.permission.BLUETOOTH_ADMIN }, Requests.REQUEST_PERMISSIONS_LOCATION);
         }
     }
 
@@ -389,8 +390,8 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     private void requestStorage() {
-        // Request code 3 marks the storage request.
-        ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE,android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, 3);
+        // REQUEST_PERMISSIONS_STORAGE marks the storage request.
+        ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE,android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, Requests.REQUEST_PERMISSIONS_STORAGE);
     }
 
     public void changeBackground(ImageView imageView) {

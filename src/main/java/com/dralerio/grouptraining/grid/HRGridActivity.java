@@ -32,7 +32,6 @@ public class HRGridActivity extends BaseActivity {
     private static final String TAG = "nnn_HRGridAct";
     GridFragment hrGridFragment;
     String currentFragTag;
-    private static final int REQUEST_ENABLE_BT = 1;
     public static long START_TIME = 0L;
     @BindView(R.id.activity_container_background)
     ImageView activity_container_background;

@@ -41,6 +41,7 @@ import com.dralerio.grouptraining.utils.constants.FragTag;
 import com.dralerio.grouptraining.views.dialogs.ClubDetailsDialog;
 import com.dralerio.grouptraining.views.dialogs.ForgotPasswordDialog;
 import com.dralerio.grouptraining.views.dialogs.RestoreBackupDialog;
+import com.dralerio.grouptraining.utils.constants.Requests;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
@@ -392,8 +393,8 @@ public class SignInFragment extends Fragment {
     public void gmailSignInButtonClicked() {
         if (((SignInActivity) getActivity()).isOnline()) {
             Intent signInIntent = googleSignInClient.getSignInIntent();
-            // The request code 6 must match the check in onActivityResult.
-            startActivityForResult(signInIntent, 6);
+            // REQUEST_SIGN_IN must match the check in onActivityResult.
+            startActivityForResult(signInIntent, Requests.REQUEST_SIGN_IN);
         } else {
             showSnackBar("No Internet Connection");
         }
@@ -402,7 +403,7 @@ public class SignInFragment extends Fragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 6) {
+        if (requestCode == Requests.REQUEST_SIGN_IN) {
             Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
             try {
                 // Google Sign In was successful, authenticate with Firebase

@@ -46,6 +46,7 @@ import com.dralerio.grouptraining.utils.clevertap.CleverTapEvents;
 import com.dralerio.grouptraining.utils.constants.FragTag;
 import com.dralerio.grouptraining.views.dialogs.BackupOptionsDialog;
 import com.dralerio.grouptraining.views.dialogs.MqttSetUpDialog;
+import com.dralerio.grouptraining.utils.constants.Requests;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.firebase.auth.FirebaseAuth;
@@ -174,9 +175,9 @@ public class SettingsFragment extends Fragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request code 7 must match the one used in openFileChooser. A cancelled picker returns
+        // REQUEST_CSV must match the one used in openFileChooser. A cancelled picker returns
         // without a result and is ignored.
-        if (requestCode == 7 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == Requests.REQUEST_CSV && resultCode == Activity.RESULT_OK) {
             viewModel.createUserBulkUploadWork(data.getData(), context);
         }
     }
@@ -188,13 +189,13 @@ public class SettingsFragment extends Fragment {
 
     /**
      * Opens a chooser limited to CSV documents. The chosen Uri comes back through onActivityResult
-     * under request code 7.
+     * under REQUEST_CSV.
      */
     private void openFileChooser() {
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         intent.addCategory(Intent.CATEGORY_OPENABLE);
         intent.setType("text/csv");
-        startActivityForResult(Intent.createChooser(intent, "Select CSV"), 7);
+        startActivityForResult(Intent.createChooser(intent, "Select CSV"), Requests.REQUEST_CSV);
     }
 
     private void showLogOutDialog() {

@@ -71,6 +71,7 @@ import com.dralerio.grouptraining.utils.clevertap.CleverTapEvents;
 import com.dralerio.grouptraining.views.dialogs.DeviceSelectorDialog;
 import com.dralerio.grouptraining.views.dialogs.SpinnerDatePickerDialog;
 import com.dralerio.grouptraining.workers.WorkCreator;
+import com.dralerio.grouptraining.utils.constants.Requests;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -964,7 +965,7 @@ public class AddUserFragment extends Fragment
         // The capture starts only if some app handles it and the permissions are already held.
         // Otherwise checkPerms() requests them and nothing starts.
         if (i.resolveActivity(requireActivity().getPackageManager()) != null)
-            if (checkPerms()) startActivityForResult(i, 8);
+            if (checkPerms()) startActivityForResult(i, Requests.REQUEST_IMAGE_CAPTURE);
     }
 
     public static String random()
@@ -992,7 +993,7 @@ public class AddUserFragment extends Fragment
                     {"image/jpeg", "image/png"};
             intent.putExtra(Intent.EXTRA_MIME_TYPES, mimeTypes);
         }
-        startActivityForResult(intent, 9);
+        startActivityForResult(intent, Requests.REQUEST_GALLERY);
     }
 
     private Uri getCacheImagePath(String fileName)
@@ -1016,7 +1017,7 @@ public class AddUserFragment extends Fragment
         // uses code 3, which onRequestPermissionsResult checks.
         if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED)
         {
-            ActivityCompat.requestPermissions(requireActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, 3);
+            ActivityCompat.requestPermissions(requireActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, Requests.REQUEST_PERMISSIONS_STORAGE);
             return false;
         }
         else
@@ -1029,7 +1030,7 @@ public class AddUserFragment extends Fragment
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults)
     {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 3)
+        if (requestCode == Requests.REQUEST_PERMISSIONS_STORAGE)
         {
             int deniedNum = 0;
             for (int grantResult : grantResults)
@@ -1052,14 +1053,14 @@ public class AddUserFragment extends Fragment
         {
             // Code 8 is the camera capture. The path is rebuilt from the same directory and
             // cameraFileName that getCacheImagePath used.
-            if (requestCode == 8)
+            if (requestCode == Requests.REQUEST_IMAGE_CAPTURE)
             {
                 File path = new File(Environment.getExternalStorageDirectory() + "/Dralerio/ProfilePic");
                 File image = new File(path, cameraFileName);
                 Timber.d("Path: %s", image.getAbsolutePath());
                 setProfilePic(image.getAbsolutePath());
             }
-            else if (requestCode == 9)
+            else if (requestCode == Requests.REQUEST_GALLERY)
             {
                 Uri selectedImage = data.getData();
                 String[] filePath = {MediaStore.Images.Media.DATA};

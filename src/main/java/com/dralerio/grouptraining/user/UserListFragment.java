@@ -52,6 +52,7 @@ import com.dralerio.grouptraining.utils.rx.RxSearchObservable;
 import com.dralerio.grouptraining.views.rangebar.RangeBar;
 import com.dralerio.grouptraining.workers.WorkCreator;
 import com.dralerio.grouptraining.workers.api.restoredata.GetAllProfilesApiWorker;
+import com.dralerio.grouptraining.utils.constants.Requests;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -334,8 +335,8 @@ public class UserListFragment extends Fragment implements SwipeRefreshLayout.OnR
         intent.addCategory(Intent.CATEGORY_OPENABLE);
         intent.setType("text/csv");
 
-        // Request code 7 is matched in onActivityResult.
-        startActivityForResult(Intent.createChooser(intent, "Select CSV"), 7);
+        // REQUEST_CSV is matched in onActivityResult.
+        startActivityForResult(Intent.createChooser(intent, "Select CSV"), Requests.REQUEST_CSV);
     }
 
     @OnClick(R.id.filter_ImageView)
@@ -461,7 +462,7 @@ public class UserListFragment extends Fragment implements SwipeRefreshLayout.OnR
         super.onActivityResult(requestCode, resultCode, data);
 
         // data is read only for request 7 with RESULT_OK.
-        if (requestCode == 7 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == Requests.REQUEST_CSV && resultCode == Activity.RESULT_OK) {
             new WorkCreator(requireActivity())
                     .createUserBulkUploadWork(data.getData());
         }
