@@ -47,6 +47,7 @@ import com.dralerio.grouptraining.utils.constants.FragTag;
 import com.dralerio.grouptraining.views.dialogs.BackupOptionsDialog;
 import com.dralerio.grouptraining.views.dialogs.MqttSetUpDialog;
 import com.dralerio.grouptraining.utils.constants.Requests;
+import com.dralerio.grouptraining.utils.constants.Values;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.firebase.auth.FirebaseAuth;
@@ -385,12 +386,12 @@ public class SettingsFragment extends Fragment {
             holder.settingsSwitch.setOnCheckedChangeListener(null);
             switch (vo.getType()) {
                 // toggle background
-                case 9 -> {
+                case Values.TYPE_BACKGROUND_TOGGLE -> {
                     holder.settingsSwitch.setVisibility(View.VISIBLE);
                     holder.settingsSwitch.setChecked(spfApp.getBoolean("toggle_background", true));
                 }
                 // subscription details
-                case 8 -> {
+                case Values.TYPE_SUBSCRIPTION -> {
                     // When the saved message starts with "Subscription", it replaces the label.
                     // Any other message is appended: "<label> - <message>". An empty message
                     // leaves the label unchanged.
@@ -406,25 +407,25 @@ public class SettingsFragment extends Fragment {
                     holder.settingsItem_TextView.setText(append);
                 }
                 // logout
-                case 7 -> {
+                case Values.TYPE_LOGOUT -> {
                     // Requires a signed-in Firebase user whenever a logout row is shown.
                     String logout = getString(R.string.logout) + " - " + FirebaseAuth.getInstance().getCurrentUser().getEmail();
                     holder.settingsItem_TextView.setText(logout);
                 }
                 // send result email
-                case 13 -> {
+                case Values.TYPE_SEND_RESULT_EMAIL -> {
                     holder.settingsSwitch.setVisibility(View.VISIBLE);
                     holder.settingsSwitch.setChecked(sendEmail);
                 }
                 // unit type
-                case 10 -> {
+                case Values.TYPE_UNIT_TOGGLE -> {
                     holder.settingsSwitch.setVisibility(View.VISIBLE);
                     holder.settingsSwitch.setChecked(isUnitMetric);
                     if (isUnitMetric) holder.settingsItem_TextView.setText("Unit: Metric");
                     else holder.settingsItem_TextView.setText("Unit: Imperial");
                 }
                 // bluetooth or hub
-                case 17 -> {
+                case Values.TYPE_SETUP_TYPE -> {
                     // After the first bind, any bind in Hub mode is treated as a switch away from
                     // Bluetooth and asks for confirmation. ok keeps Hub. No sets Bluetooth again
                     // in both the static flag and the preferences.
@@ -462,7 +463,7 @@ public class SettingsFragment extends Fragment {
                     }
                 }
                 // live sync
-                case 20 -> {
+                case Values.TYPE_SYNC_IN_RUN -> {
                     holder.settingsSwitch.setVisibility(View.VISIBLE);
                     // The listener is attached after setChecked, so setting the stored state
                     // during binding does not call back into the view model.
@@ -470,19 +471,19 @@ public class SettingsFragment extends Fragment {
                     holder.settingsSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> viewModel.setNeedToSyncLive(isChecked));
                 }
                 // beep
-                case 21 -> {
+                case Values.PLAY_BEEP -> {
                     holder.settingsSwitch.setVisibility(View.VISIBLE);
                     holder.settingsSwitch.setChecked(viewModel.getNeedToPlayBeep());
                     holder.settingsSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> viewModel.setNeedToPlayBeep(isChecked));
                 }
                 // remove user
-                case 22 -> {
+                case Values.TYPE_REMOVE_MEMBER_AFTER_SESSION_END -> {
                     holder.settingsSwitch.setVisibility(View.VISIBLE);
                     holder.settingsSwitch.setChecked(viewModel.getNeedToRemoveUser());
                     holder.settingsSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> viewModel.setNeedToRemoveUser(isChecked));
                 }
                 // auto start
-                case 23 -> {
+                case Values.TYPE_AUTO_START -> {
                     holder.settingsSwitch.setVisibility(View.VISIBLE);
                     holder.settingsSwitch.setChecked(viewModel.getNeedToAutoStart());
                     holder.settingsSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> viewModel.setNeedToAutoStart(isChecked));
@@ -528,57 +529,57 @@ public class SettingsFragment extends Fragment {
             // Types that are not listed, such as 20 to 23, do nothing on a row tap. Their switch
             // listener set in onBindViewHolder handles them.
             switch (arrayList.get(pos).getType()) {
-                case 0 -> {
+                case Values.TYPE_ADD_DEVICE -> {
                     startActivity(new Intent(getActivity(), ScanActivity.class));
                 }
-                case 1 -> {
+                case Values.TYPE_ADD_MEMBER -> {
                     startActivity(new Intent(getActivity(), AddUserActivity.class));
                 }
-                case 11 -> {
+                case Values.TYPE_ADD_TRAINER -> {
                     startActivity(new Intent(getActivity(), AddUserActivity.class).putExtra("is_member", true));
                 }
-                case 9 -> {
+                case Values.TYPE_BACKGROUND_TOGGLE -> {
                     // When the switch itself is tapped, it has already flipped before onClick
                     // runs, so isChecked gives the requested state. A tap on the row body has not
                     // flipped it, so the opposite state is requested.
                     toggleBackground(v == settingsSwitch ? settingsSwitch.isChecked() : !settingsSwitch.isChecked(), pos);
                 }
-                case 8 -> {
+                case Values.TYPE_SUBSCRIPTION -> {
                     viewModel.createSubscriptionCheckWork(requireActivity());
                 }
-                case 7 -> {
+                case Values.TYPE_LOGOUT -> {
                     showLogOutDialog();
                 }
-                case 17 -> {
+                case Values.TYPE_SETUP_TYPE -> {
                     toggleSetUpType();
                 }
                 // Like onViewCreated, this requires the host to be a BatchesActivity.
-                case 24 -> {
+                case Values.BUY_SUBSCRIPTION -> {
                     ((BatchesActivity) getActivity()).changeFragment(new BuySubscriptionFragment(), true);
                 }
-                case 10 -> {
+                case Values.TYPE_UNIT_TOGGLE -> {
                     toggleUnitType(pos);
                 }
-                case 13 -> {
+                case Values.TYPE_SEND_RESULT_EMAIL -> {
                     sendEmail(pos);
                 }
-                case 3 -> {
+                case Values.TYPE_BULK_UPLOAD -> {
                     openFileChooser();
                 }
-                case 4 -> {
+                case Values.TYPE_UPLOAD_BACKUP -> {
                     BackupOptionsDialog backupOptionsDialog = new BackupOptionsDialog();
                     backupOptionsDialog.show(getChildFragmentManager(), "asd");
                 }
-                case 16 -> {
+                case Values.TYPE_ADD_PROGRAM -> {
                     startActivity(new Intent(requireActivity(), ProgramActivity.class));
                 }
-                case 18 -> {
+                case Values.TYPE_CREATE_SUBSCRIPTIONS -> {
                     startActivity(new Intent(requireActivity(), SubscriptionsActivity.class));
                 }
-                case 12 -> {
+                case Values.TYPE_BOOST_DURATION -> {
                     showBoostDurationSeekBar();
                 }
-                case 14 -> {
+                case Values.TYPE_SERVER_SETUP -> {
                     MqttSetUpDialog mqttSetUpDialog = new MqttSetUpDialog();
                     mqttSetUpDialog.show(requireFragmentManager(), FragTag.TAG_MQTT_SETUP_DIALOG);
                 }

@@ -21,6 +21,7 @@ import com.dralerio.grouptraining.db.batch.BatchesDAO;
 import com.dralerio.grouptraining.db.batch_dates.BatchDatesDao;
 import com.dralerio.grouptraining.utils.Utils;
 import com.dralerio.grouptraining.workers.WorkCreator;
+import com.dralerio.grouptraining.utils.constants.Values;
 
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
@@ -67,27 +68,27 @@ public class SettingsViewModel extends AndroidViewModel {
     public ArrayList<SettingsVO> getSettingsList() {
         ArrayList<SettingsVO> settingsList = new ArrayList<>();
 
-        settingsList.add(new SettingsVO(17, R.string.setup_type, R.drawable.baseline_bluetooth_searching_white_24));
+        settingsList.add(new SettingsVO(Values.TYPE_SETUP_TYPE, R.string.setup_type, R.drawable.baseline_bluetooth_searching_white_24));
         // The server setup entry (id 14) is left out in BLE mode.
         if(!BaseActivity.IS_BLE) {
-            settingsList.add(new SettingsVO(14, R.string.server_setup, R.drawable.baseline_settings_input_antenna_white_24));
+            settingsList.add(new SettingsVO(Values.TYPE_SERVER_SETUP, R.string.server_setup, R.drawable.baseline_settings_input_antenna_white_24));
         }
-        settingsList.add(new SettingsVO(12, R.string.boost_duration, R.drawable.round_straighten_white_24));
-        settingsList.add(new SettingsVO(11, R.string.add_new_trainer, R.drawable.baseline_person_add_white_24));
+        settingsList.add(new SettingsVO(Values.TYPE_BOOST_DURATION, R.string.boost_duration, R.drawable.round_straighten_white_24));
+        settingsList.add(new SettingsVO(Values.TYPE_ADD_TRAINER, R.string.add_new_trainer, R.drawable.baseline_person_add_white_24));
 
-        settingsList.add(new SettingsVO(20, R.string.sync_live_member, R.drawable.ic_sync_live));
-        settingsList.add(new SettingsVO(23, R.string.auto_start_workout, R.drawable.ic_sync_live));
-        settingsList.add(new SettingsVO(22, R.string.need_to_remove_user, R.drawable.ic_sync_live));
-        settingsList.add(new SettingsVO(10, R.string.unit_toggle, R.drawable.round_straighten_white_24));
-        settingsList.add(new SettingsVO(18, R.string.create_subscriptions, R.drawable.round_receipt_white_24));
+        settingsList.add(new SettingsVO(Values.TYPE_SYNC_IN_RUN, R.string.sync_live_member, R.drawable.ic_sync_live));
+        settingsList.add(new SettingsVO(Values.TYPE_AUTO_START, R.string.auto_start_workout, R.drawable.ic_sync_live));
+        settingsList.add(new SettingsVO(Values.TYPE_REMOVE_MEMBER_AFTER_SESSION_END, R.string.need_to_remove_user, R.drawable.ic_sync_live));
+        settingsList.add(new SettingsVO(Values.TYPE_UNIT_TOGGLE, R.string.unit_toggle, R.drawable.round_straighten_white_24));
+        settingsList.add(new SettingsVO(Values.TYPE_CREATE_SUBSCRIPTIONS, R.string.create_subscriptions, R.drawable.round_receipt_white_24));
 
-        settingsList.add(new SettingsVO(8, R.string.subscription, R.drawable.round_receipt_white_24));
-        settingsList.add(new SettingsVO(9, R.string.background_toggle, R.drawable.round_landscape_white_24));
-        settingsList.add(new SettingsVO(13, R.string.send_email, R.drawable.round_email_white_24));
-        settingsList.add(new SettingsVO(4, R.string.upload_backup, R.drawable.baseline_backup_24));
-        settingsList.add(new SettingsVO(21, R.string.play_beep, R.drawable.round_volume_up_white_36));
-        settingsList.add(new SettingsVO(24, R.string.buy_sub, R.drawable.round_receipt_white_24));
-        settingsList.add(new SettingsVO(7, R.string.logout, R.drawable.baseline_power_settings_new_24));
+        settingsList.add(new SettingsVO(Values.TYPE_SUBSCRIPTION, R.string.subscription, R.drawable.round_receipt_white_24));
+        settingsList.add(new SettingsVO(Values.TYPE_BACKGROUND_TOGGLE, R.string.background_toggle, R.drawable.round_landscape_white_24));
+        settingsList.add(new SettingsVO(Values.TYPE_SEND_RESULT_EMAIL, R.string.send_email, R.drawable.round_email_white_24));
+        settingsList.add(new SettingsVO(Values.TYPE_UPLOAD_BACKUP, R.string.upload_backup, R.drawable.baseline_backup_24));
+        settingsList.add(new SettingsVO(Values.PLAY_BEEP, R.string.play_beep, R.drawable.round_volume_up_white_36));
+        settingsList.add(new SettingsVO(Values.BUY_SUBSCRIPTION, R.string.buy_sub, R.drawable.round_receipt_white_24));
+        settingsList.add(new SettingsVO(Values.TYPE_LOGOUT, R.string.logout, R.drawable.baseline_power_settings_new_24));
 
 
         return settingsList;

@@ -101,7 +101,7 @@ public interface Values
 	 */
 	int TYPE_SYNC_IN_RUN = 20;
 
-	int TYPE_AUTO_SART = 23;
+	int TYPE_AUTO_START = 23;
 
 	int TYPE_REMOVE_MEMBER_AFTER_SESSION_END = 22;
 
