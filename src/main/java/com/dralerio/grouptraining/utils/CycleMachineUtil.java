@@ -146,7 +146,7 @@ public class CycleMachineUtil {
         if (bluetoothDevice != null) {
             roarDeviceAddress = bluetoothDevice;
             BluetoothAdapter bluetooth = BluetoothAdapter.getDefaultAdapter();
-            boolean isStartDiscovering = bluetooth.cancelDiscovery();
+            bluetooth.cancelDiscovery();
 
         }
         if (locationIsOn()) {

@@ -224,7 +224,7 @@ public class GridFragment extends Fragment implements PopupMenu.OnMenuItemClickL
             long diff = sessionEndTime - HRGridActivity.START_TIME;
             seconds = (int) (diff / 1000);
             // The graph is fed elapsed seconds minus the ticks paused in the current zone.
-            batchStartDate.postValue(seconds - Integer.parseInt(pauseTime + ""));
+            batchStartDate.postValue(seconds - (int) pauseTime);
             dateNTime.setText(DateTimeUtil.secondsToTime(seconds));
 
             if (adapter != null)

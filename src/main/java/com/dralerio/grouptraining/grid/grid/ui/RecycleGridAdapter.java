@@ -260,10 +260,9 @@ public class RecycleGridAdapter extends RecyclerView.Adapter<GridViewHolder> {
 
         float calories = sessionResultEntity.getCalories();
 
-        String cal = calories > 99.9f ? "" + Math.round(calories) : "" + Math.round(calories);
+        String cal = "" + Math.round(calories);
 
 
-        sessionResultEntity.getAvgHRZone();
         int effortScore = (int) sessionResultEntity.getEffortScore();
 
         String unit_hr_zone = unit_bpm + "";
