@@ -177,7 +177,7 @@ public abstract class AppTestBase {
         idle();
     }
 
-    /** Signs a new verified trainer in through the launcher's form (J3); returns the HomeActivity it opens. */
+    /** Signs a new verified trainer in through the launcher's form; returns the HomeActivity it opens. */
     protected HomeActivity signInToHome(String email) throws Exception {
         verifiedAccount(email);
         SignInActivity activity = launch().get();

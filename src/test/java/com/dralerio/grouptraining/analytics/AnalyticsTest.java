@@ -27,7 +27,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-/** J28: one member's metric charted over a week, a month, six months and a year; then the windows' bounds. */
+/** One member's metric charted over a week, a month, six months and a year; then the windows' bounds. */
 public class AnalyticsTest extends ResultsTestBase {
 
     private static final long DAY = 86400000L;
@@ -62,7 +62,7 @@ public class AnalyticsTest extends ResultsTestBase {
         }
         LineChart chart = inFragment(analytics, tag, R.id.lineChart);
         waitUntil("week of average HR", () -> values(chart).equals(list(140)));
-        saveScreen(analytics, "j28_analytics_week");
+        saveScreen(analytics, "analytics_week");
 
         // calories, then each wider window
         RecyclerView metrics = inFragment(analytics, tag, R.id.filter_RecyclerView);
@@ -74,7 +74,7 @@ public class AnalyticsTest extends ResultsTestBase {
         waitUntil("six months of kcal", () -> values(chart).equals(list(250, 300, 350)));
         inFragment(analytics, tag, R.id.year_RadioButton).performClick();
         waitUntil("year of kcal", () -> values(chart).equals(list(200, 250, 300, 350)));
-        saveScreen(analytics, "j28_analytics_year_kcal");
+        saveScreen(analytics, "analytics_year_kcal");
         // each point's date label is its own session's (kcal 200 + 50 i came from daysAgo[i])
         SimpleDateFormat date = new SimpleDateFormat("dd/MM/yy", Locale.ENGLISH);
         for (int i = 0; i < daysAgo.length; i++) {

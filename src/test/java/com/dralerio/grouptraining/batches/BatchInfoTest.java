@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 
 import java.util.Calendar;
 
-/** J18: a batch's info screen, with its dates strip and the members of a date. */
+/** A batch's info screen, with its dates strip and the members of a date. */
 public class BatchInfoTest extends BatchesTestBase {
 
     /** The info button of the list row with this name opens BatchInfoActivity. */

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 
 import java.util.Calendar;
 
-/** J14: the batch list. */
+/** The batch list. */
 public class BatchListTest extends BatchesTestBase {
 
     @Test

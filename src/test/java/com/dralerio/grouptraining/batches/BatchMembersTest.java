@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.List;
 
-/** J17: the members of a batch in its details pane. */
+/** The members of a batch in its details pane. */
 public class BatchMembersTest extends BatchesTestBase {
 
     private static String text(RecyclerView list, int position) {

@@ -22,7 +22,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
-/** J15: the create batch wizard, and the rules of its steps. */
+/** The create batch wizard, and the rules of its steps. */
 public class CreateBatchTest extends BatchesTestBase {
 
     /** Taps a day on the calendar, moving to its month first. */

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Calendar;
 
-/** J16: a batch is edited in step 1, then deleted. */
+/** A batch is edited in step 1, then deleted. */
 public class EditBatchTest extends BatchesTestBase {
 
     /** The details pane's edit button opens step 1 for the batch shown. */

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Calendar;
 
-/** J19: a row's start button, and the gate before a session starts. */
+/** A row's start button, and the gate before a session starts. */
 public class StartSessionTest extends BatchesTestBase {
 
     private final int today = Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - 1;

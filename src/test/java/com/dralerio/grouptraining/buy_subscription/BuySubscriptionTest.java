@@ -13,7 +13,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
-/** J35: a plan asks the billing stand-in for an order and opens Razorpay Checkout with it; nothing is paid. */
+/** A plan asks the billing stand-in for an order and opens Razorpay Checkout with it; nothing is paid. */
 public class BuySubscriptionTest extends SettingsTestBase {
 
     @Test

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import javax.mail.internet.MimeMessage;
 
-/** J24: End closes the session: averages, the result screen, then the upload and the members' mails. */
+/** End closes the session: averages, the result screen, then the upload and the members' mails. */
 public class EndSessionTest extends HrTestBase {
 
     @Test

@@ -18,7 +18,7 @@ import com.dralerio.grouptraining.home.HomeActivity;
 
 import org.junit.Test;
 
-/** J21: the HR grid fed by heart-rate straps over Bluetooth LE. */
+/** The HR grid fed by heart-rate straps over Bluetooth LE. */
 public class HrGridBleTest extends HrTestBase {
 
     @Test

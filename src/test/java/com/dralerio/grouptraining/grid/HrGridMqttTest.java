@@ -10,7 +10,7 @@ import org.eclipse.paho.client.mqttv3.MqttClient;
 import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
 import org.junit.Test;
 
-/** J22: the HR grid fed by the hub's MQTT messages on "/<trainer_id>". */
+/** The HR grid fed by the hub's MQTT messages on "/<trainer_id>". */
 public class HrGridMqttTest extends HrTestBase {
 
     @Test

@@ -17,7 +17,7 @@ import com.dralerio.grouptraining.sessions.SessionResultActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J23: a batch with a program runs its zones in turn, then the finish dialog ends the session. */
+/** A batch with a program runs its zones in turn, then the finish dialog ends the session. */
 public class ProgramSessionTest extends HrTestBase {
 
     @Test

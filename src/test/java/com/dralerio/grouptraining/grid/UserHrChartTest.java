@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 
-/** J25: a member's cell opens their chart and stats; the snapshot is shared; end for this user stops their recording. */
+/** A member's cell opens their chart and stats; the snapshot is shared; end for this user stops their recording. */
 public class UserHrChartTest extends HrTestBase {
 
     @Test

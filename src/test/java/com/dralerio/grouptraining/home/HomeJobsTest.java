@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-/** J6-J9: restore, club details, home, log out. */
+/** Restore, club details, home, log out. */
 public class HomeJobsTest extends AccountTestBase {
 
     static boolean queued(String tag) throws Exception {

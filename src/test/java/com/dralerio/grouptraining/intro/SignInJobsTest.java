@@ -32,7 +32,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-/** J1-J5: start, sign up, sign in by email and by Google, forgot password. */
+/** Start, sign up, sign in by email and by Google, forgot password. */
 public class SignInJobsTest extends AccountTestBase {
 
     static void type(Activity a, int id, String text) {

@@ -60,7 +60,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
-/** J36: the live workout room, from the batch list to the uploaded results, and the rules it rests on. */
+/** The live workout room, from the batch list to the uploaded results, and the rules it rests on. */
 public class LiveRoomTest extends AppTestBase {
 
     private static final String ANN = "ann.live@example.com", BOB = "bob.live@example.com", CY = "cy.live@example.com";
@@ -97,7 +97,7 @@ public class LiveRoomTest extends AppTestBase {
         RecyclerView list = batches.findViewById(R.id.batchList_RecyclerView);
         View row = await(() -> row(list, 0));
         assertEquals("Live HIIT", ((TextView) row.findViewById(R.id.batchName_TextView)).getText().toString());
-        saveScreen(batches, "j36_batch_list");
+        saveScreen(batches, "batch_list");
         row.findViewById(R.id.startSession_TextView).performClick();
         Intent live = awaitStartedActivity(batches);
 
@@ -112,7 +112,7 @@ public class LiveRoomTest extends AppTestBase {
         assertEquals("Live Session Started", sent.get(0).get("title").getAsString());
 
         LiveRoomActivity room = openRoom(live);
-        saveScreen(room, "j36_live_room");
+        saveScreen(room, "live_room");
         publish(ANN, "Ann Lee", 150, 80, 12.5f, 3.1f, true);
         await(() -> names(room).size() == 1 ? true : null);
         publish(BOB, "Bob Roy", 160, 85, 20f, 4.2f, false);
@@ -124,14 +124,14 @@ public class LiveRoomTest extends AppTestBase {
         assertEquals("01:00", timer(room).getText().toString());
         long sessionId = new ViewModelProvider(room).get(LiveRankingViewModel.class).getSessionId();
         await(() -> db.sessionResultDAO().getSessionDetails(sessionId).size() == 2 ? true : null);
-        saveScreen(room, "j36_live_rankings");
+        saveScreen(room, "live_rankings");
 
         room.findViewById(R.id.endCall_ImageView).performClick();
         Intent result = awaitStartedActivity(room);
         assertEquals(SessionResultActivity.class.getName(), result.getComponent().getClassName());
         assertEquals(sessionId, result.getLongExtra("session_id", 0));
         assertTrue(room.isFinishing());
-        saveScreen(Robolectric.buildActivity(SessionResultActivity.class, result).setup().get(), "j36_session_result");
+        saveScreen(Robolectric.buildActivity(SessionResultActivity.class, result).setup().get(), "session_result");
 
         // The scores, then the upload of each member's result (queued as the room closed).
         JsonArray uploaded = await(() -> {

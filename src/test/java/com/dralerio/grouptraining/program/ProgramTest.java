@@ -31,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J29: programs downloaded into an empty list, created step by step, edited and deleted, each change sent to the server. */
+/** Programs downloaded into an empty list, created step by step, edited and deleted, each change sent to the server. */
 public class ProgramTest extends ResultsTestBase {
 
     @Test
@@ -60,7 +60,7 @@ public class ProgramTest extends ResultsTestBase {
         // the empty list's "create new program" dialog went once the programs came
         assertEquals(programs.getString(R.string.create_new_program), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
         assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
-        saveScreen(programs, "j29_program_list");
+        saveScreen(programs, "program_list");
 
         // create: name, then steps of zone 3 for 25 s, rest for 30 s, zones 4-5 for 30 s
         inFragment(programs, FragTag.TAG_PROGRAM_LIST, R.id.createNewProgram_Button).performClick();
@@ -79,7 +79,7 @@ public class ProgramTest extends ResultsTestBase {
                 && db.programDao().getProgramByID(pyramid.getProgramId()).getDuration() == 85);
         RecyclerView steps = inFragment(programs, FragTag.TAG_PROGRAM_DETAILS, R.id.recyclerView);
         assertEquals("Rest", text(row(steps, 1).itemView, R.id.rest_active));
-        saveScreen(programs, "j29_program_steps");
+        saveScreen(programs, "program_steps");
         editor.findViewById(R.id.done_Button).performClick();
         awaitWork();
         String mongoId = db.programDao().getProgramByID(pyramid.getProgramId()).getProgramMongoID();
@@ -111,7 +111,7 @@ public class ProgramTest extends ResultsTestBase {
         programs.getSupportFragmentManager().findFragmentByTag(FragTag.TAG_CREATE_NEW_PROGRAM).requireView()
                 .findViewById(R.id.deleteProgram_ImageView).performClick();
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
-        saveScreen(programs, "j29_program_delete");
+        saveScreen(programs, "program_delete");
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         awaitWork();

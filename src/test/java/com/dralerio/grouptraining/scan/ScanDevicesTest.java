@@ -31,7 +31,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
 
-/** J20: the scan tile lists the straps found; a tap saves one (and tells the server), a tap on a saved one removes it. */
+/** The scan tile lists the straps found; a tap saves one (and tells the server), a tap on a saved one removes it. */
 public class ScanDevicesTest extends HrTestBase {
 
     @Test

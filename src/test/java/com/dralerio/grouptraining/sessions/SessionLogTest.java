@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J26: the session log from HomeActivity's sessions tile, its batch filter and its refresh from the server. */
+/** The session log from HomeActivity's sessions tile, its batch filter and its refresh from the server. */
 public class SessionLogTest extends ResultsTestBase {
 
     private static final long DAY = 86400000L;
@@ -46,7 +46,7 @@ public class SessionLogTest extends ResultsTestBase {
         waitUntil("batch filter", () -> filter.getAdapter().getItemCount() == 3);
         assertEquals("Session List (2)", ((TextView) sessions.findViewById(R.id.batchHeader_TextView)).getText().toString());
         assertEquals(2, shown(log).size());
-        saveScreen(sessions, "j26_session_log");
+        saveScreen(sessions, "session_log");
 
         // "Evening Spin" leaves only its session shown
         pick(filter, "Evening Spin");
@@ -54,7 +54,7 @@ public class SessionLogTest extends ResultsTestBase {
         List<String> shown = shown(log);
         assertEquals(1, shown.size());
         assertTrue(shown.get(0), shown.get(0).startsWith("Evening Spin - HIIT @ "));
-        saveScreen(sessions, "j26_session_log_filtered");
+        saveScreen(sessions, "session_log_filtered");
 
         // refresh: the server's session and its member's result are added
         sessions.findViewById(R.id.refresh_button).performClick();
@@ -67,7 +67,7 @@ public class SessionLogTest extends ResultsTestBase {
         pick(filter, "Morning HIIT");
         assertEquals(2, shown(log).size());
         assertNotNull(db.sessionDAO().getSessionDetails(uploaded));
-        saveScreen(sessions, "j26_session_log_refreshed");
+        saveScreen(sessions, "session_log_refreshed");
     }
 
     private static void pick(RecyclerView filter, String batchName) {

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** J27: a session's result cards, its totals, the PDF print and deleting it; then the zone-minute rule. */
+/** A session's result cards, its totals, the PDF print and deleting it; then the zone-minute rule. */
 @Config(shadows = {PrintShadows.Spooler.class, PrintShadows.LastWebView.class})
 public class SessionResultTest extends ResultsTestBase {
 
@@ -71,7 +71,7 @@ public class SessionResultTest extends ResultsTestBase {
         assertEquals("310", card(grid, "Ann Lee", R.id.val1_TextView));
         assertEquals("150", card(grid, "Ann Lee", R.id.val2_TextView));
         assertEquals("43", card(grid, "Ann Lee", R.id.val3_TextView));
-        saveScreen(result, "j27_result_cards");
+        saveScreen(result, "result_cards");
 
         // the result table: ranked by calories, with the session's totals
         inFragment(result, "GridListResultFragment", R.id.next_Button).performClick();
@@ -85,7 +85,7 @@ public class SessionResultTest extends ResultsTestBase {
         assertEquals("Ann L.", text(row(ranking, 0).itemView, R.id.name_TextView));
         assertEquals("310.4 Cal", text(row(ranking, 0).itemView, R.id.value_TextView));
         assertEquals("200.2 Cal", text(row(ranking, 1).itemView, R.id.value_TextView));
-        saveScreen(result, "j27_result_table");
+        saveScreen(result, "result_table");
 
         // PDF: the members' table is loaded and, once the page is ready, handed to printing
         table.findViewById(R.id.convertToPDF_ImageView).performClick();
@@ -103,7 +103,7 @@ public class SessionResultTest extends ResultsTestBase {
         // delete: the session goes here and on the server
         table.findViewById(R.id.deleteSession_ImageView).performClick();
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
-        saveScreen(result, "j27_delete_confirm");
+        saveScreen(result, "delete_confirm");
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         assertNull(db.sessionDAO().getSessionDetails(sessionId));

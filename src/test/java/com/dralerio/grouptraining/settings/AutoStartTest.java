@@ -26,7 +26,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
-/** J32: with auto start on, the day's first screen sets an alarm per batch of today, which starts its session. */
+/** With auto start on, the day's first screen sets an alarm per batch of today, which starts its session. */
 public class AutoStartTest extends SettingsTestBase {
 
     @Test

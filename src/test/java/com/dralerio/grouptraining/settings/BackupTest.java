@@ -25,7 +25,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** J31: the backup interval is stored and the periodic backup sends what this device holds to the server. */
+/** The backup interval is stored and the periodic backup sends what this device holds to the server. */
 public class BackupTest extends SettingsTestBase {
 
     @Test

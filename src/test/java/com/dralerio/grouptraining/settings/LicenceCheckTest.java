@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.util.HashMap;
 import java.util.Map;
 
-/** J34: the licence check reads the trainer's plan from the Realtime Database; a new trainer gets the free trial. */
+/** The licence check reads the trainer's plan from the Realtime Database; a new trainer gets the free trial. */
 public class LicenceCheckTest extends SettingsTestBase {
 
     @Test

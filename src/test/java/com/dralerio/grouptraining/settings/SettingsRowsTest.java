@@ -21,7 +21,7 @@ import com.dralerio.grouptraining.workers.WorkCreator;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J30: each settings row does what its type says. */
+/** Each settings row does what its type says. */
 public class SettingsRowsTest extends SettingsTestBase {
 
     @Test

@@ -18,7 +18,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J33: the trainer's member plans: the defaults are seeded, a plan fills the form, a save reaches Room and the server. */
+/** The trainer's member plans: the defaults are seeded, a plan fills the form, a save reaches Room and the server. */
 public class SubscriptionPlansTest extends SettingsTestBase {
 
     @Test

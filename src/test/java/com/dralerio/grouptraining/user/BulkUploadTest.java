@@ -19,7 +19,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
 
-/** J12: a CSV file in the columns of assets/bulk_upload.csv, chosen from the list screen, becomes members. */
+/** A CSV file in the columns of assets/bulk_upload.csv, chosen from the list screen, becomes members. */
 public class BulkUploadTest extends MembersTestBase {
 
     @Test
@@ -40,7 +40,7 @@ public class BulkUploadTest extends MembersTestBase {
         awaitDelayedWork(); // the import, then each member's upload
 
         until(() -> rows(list.groupMembers_RecyclerView).equals(Arrays.asList("Asha Rao", "Ravi Kumar")));
-        saveScreen(a, "j12_bulk_upload");
+        saveScreen(a, "bulk_upload");
         UserEntity asha = list.userDAO.getUser("asha@j12.test");
         assertEquals("14/02/1990", asha.getDob());
         assertEquals(165f, asha.getHeight_cm(), 0f);

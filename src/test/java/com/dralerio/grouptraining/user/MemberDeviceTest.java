@@ -19,7 +19,7 @@ import com.dralerio.grouptraining.views.dialogs.DeviceSelectorDialog;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J11: a device assigned in the member form opened from a batch's members pane, then released. */
+/** A device assigned in the member form opened from a batch's members pane, then released. */
 public class MemberDeviceTest extends BatchesTestBase {
 
     /** The device picker the form shows: picks its first device (personal or not) and confirms it. */
@@ -58,7 +58,7 @@ public class MemberDeviceTest extends BatchesTestBase {
         MemberFormTest.fillMember(a, "Finn Hale", "finn@j11.test", 2025, 1, 10, 1);
         a.findViewById(R.id.assignedDevice_TextView).performClick();
         pickDevice(a, false);
-        saveScreen(a, "j11_member_device");
+        saveScreen(a, "member_device");
         a.findViewById(R.id.save_Button).performClick();
         settle();
         UBJoinEntity join = form.ubJoinDao.getUBJoinEntity(batchId, "finn@j11.test");

@@ -21,7 +21,7 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.GregorianCalendar;
 
-/** J11: a member added, edited and removed through the form, and sent to the server by the work chain. */
+/** A member added, edited and removed through the form, and sent to the server by the work chain. */
 public class MemberFormTest extends MembersTestBase {
 
     /** Fills the add form: a female member born on 15/05/1990, starting on the given day. */
@@ -52,7 +52,7 @@ public class MemberFormTest extends MembersTestBase {
         UserListFragment list = (UserListFragment) a.fragmentList;
 
         fillMember(a, "Dana White", "dana@j11.test", 2025, 1, 10, 1);
-        saveScreen(a, "j11_add_member");
+        saveScreen(a, "add_member");
         a.findViewById(R.id.save_Button).performClick();
         assertTrue(snack(a, "Dana White added successfully"));
         UserEntity dana = form.userDAO.getUser("dana@j11.test");
@@ -99,7 +99,7 @@ public class MemberFormTest extends MembersTestBase {
         String offer = a.getString(R.string.message_download_user_data);
         until(() -> ShadowAlertDialog.getLatestAlertDialog() != null
                 && offer.contentEquals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
-        saveScreen(a, "j11_download_member");
+        saveScreen(a, "download_member");
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
 

@@ -13,7 +13,7 @@ import org.junit.Test;
 
 import java.util.Arrays;
 
-/** J10: the member list, filled from the server by a refresh, narrowed by the search and the filters. */
+/** The member list, filled from the server by a refresh, narrowed by the search and the filters. */
 public class MemberListTest extends MembersTestBase {
 
     @Test
@@ -28,7 +28,7 @@ public class MemberListTest extends MembersTestBase {
         awaitWork();
         until(() -> rows(list.groupMembers_RecyclerView).size() == 3);
         assertEquals(Arrays.asList("Anna Lee", "Bob Stone", "Carl Ray"), rows(list.groupMembers_RecyclerView));
-        saveScreen(activity, "j10_member_list");
+        saveScreen(activity, "member_list");
 
         list.searchView.setIconified(false);
         list.searchView.setQuery("bo", false);
@@ -38,7 +38,7 @@ public class MemberListTest extends MembersTestBase {
         until(() -> rows(list.groupMembers_RecyclerView).size() == 3);
         activity.findViewById(R.id.typeMale_Button).performClick();
         until(() -> rows(list.groupMembers_RecyclerView).equals(Arrays.asList("Anna Lee")));
-        saveScreen(activity, "j10_member_list_filtered");
+        saveScreen(activity, "member_list_filtered");
     }
 
     /** Each filter narrows the list: member/lead, male/female, the age bar, subscription left (members only). */
@@ -75,7 +75,7 @@ public class MemberListTest extends MembersTestBase {
         touch(bar, MotionEvent.ACTION_UP, start + (40 - youngest) * spacing);
         assertEquals("40", list.lowerLimit_TextView.getText().toString());
         until(() -> rows(list.groupMembers_RecyclerView).equals(Arrays.asList("Bob Stone", "Dora Fox")));
-        saveScreen(a, "j10_member_filters");
+        saveScreen(a, "member_filters");
 
         // Subscription left: leads are taken off and can't be put back while it is on.
         expect(a, list, R.id.subscriptionLeft_ToggleButton, "Bob Stone");

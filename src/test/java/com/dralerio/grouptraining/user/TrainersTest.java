@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.util.Arrays;
 import java.util.Collections;
 
-/** J13: trainers, reached from Settings; added with their activity types, removed, and looked up by email. */
+/** Trainers, reached from Settings; added with their activity types, removed, and looked up by email. */
 public class TrainersTest extends MembersTestBase {
 
     /** Signs a trainer in, opens Settings from the club tile and its "add new trainer" row. */
@@ -68,7 +68,7 @@ public class TrainersTest extends MembersTestBase {
         assertEquals("", ((TextView) a.findViewById(R.id.memberName_EditText)).getText().toString());
         assertEquals(Arrays.asList(0, 6), form.tbJoinDao.getBatchListForTrainer("tara@j13.test"));
         until(() -> rows(list.trainerList_RecyclerView, R.id.userName_TextView).equals(Collections.singletonList("Tara Fit")));
-        saveScreen(a, "j13_trainers");
+        saveScreen(a, "trainers");
         awaitWork();
         JsonObject onServer = serverTrainer("tara@j13.test").getAsJsonObject("data");
         assertEquals("Tara Fit", onServer.get("trainer_name").getAsString());
@@ -94,7 +94,7 @@ public class TrainersTest extends MembersTestBase {
         a.findViewById(R.id.memberName_EditText).requestFocus();
         until(() -> "Tara Fit".equals(((TextView) a.findViewById(R.id.memberName_EditText)).getText().toString()));
         assertEquals(Arrays.asList(0, 6), form.tbJoinDao.getBatchListForTrainer("tara@j13.test"));
-        saveScreen(a, "j13_trainer_from_server");
+        saveScreen(a, "trainer_from_server");
     }
 
     JsonObject masterList() throws Exception {
