@@ -69,7 +69,7 @@ public class SessionFilterFragment extends Fragment{
         recyclerView.setAdapter(adapter);
 
         viewModel.filterBatchIds();
-        viewModel.getLiveAllSessionBatches().observe(this,batches -> {
+        viewModel.getLiveAllSessionBatches().observe(getViewLifecycleOwner(),batches -> {
             if(batches == null){
                 return;
             }
