@@ -46,6 +46,7 @@ import com.dralerio.grouptraining.retrofit.ApiInterface;
 import com.dralerio.grouptraining.scan.ScanActivity;
 import com.dralerio.grouptraining.settings.SettingsViewModel;
 import com.dralerio.grouptraining.utils.ConnectionUtility;
+import com.dralerio.grouptraining.utils.constants.Requests;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.android.material.snackbar.Snackbar;
@@ -113,7 +114,7 @@ public class BaseActivity extends AppCompatActivity {
      * Shared by every activity. Each activity observes it with its own lifecycle, so any activity
      * in the foreground shows or hides its own upload snackbar.
      */
-    public static MutableLiveData<Boolean> isUploding = new MutableLiveData<>();
+    public static MutableLiveData<Boolean> isUploading = new MutableLiveData<>();
     /**
      * LiveData hands its last value to each new observer when it starts, so an activity created
      * later shows the most recent message again.
@@ -142,8 +143,8 @@ public class BaseActivity extends AppCompatActivity {
         // Taken once here. checkBTRequest and disableBT use this field, not a fresh lookup.
         bluetoothAdapter = ((BluetoothManager) getSystemService(BLUETOOTH_SERVICE)).getAdapter();
 
-        addSneekBarInfinite();
-        chackBackUpStatus();
+        addSnackBarInfinite();
+        checkBackUpStatus();
         viewModel.setAutoStart(this);
     }
 
@@ -151,9 +152,9 @@ public class BaseActivity extends AppCompatActivity {
      * The observers are bound to this activity's lifecycle, so they are removed on destroy without
      * extra cleanup.
      */
-    private void chackBackUpStatus() {
-        addSneekBarInfinite();
-        isUploding.observe(this, aBoolean -> {
+    private void checkBackUpStatus() {
+        addSnackBarInfinite();
+        isUploading.observe(this, aBoolean -> {
             try {
                 // True shows the indefinite snackbar and false dismisses it. It stays up until an
                 // explicit false arrives.
@@ -181,9 +182,9 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * LENGTH_INDEFINITE means the snackbar never times out. Only a false on isUploding hides it.
+     * LENGTH_INDEFINITE means the snackbar never times out. Only a false on isUploading hides it.
      */
-    public void addSneekBarInfinite(){
+    public void addSnackBarInfinite(){
 
         snackbar = Snackbar.make(findViewById(android.R.id.content), "Session is being uploaded.Please do not close your internet connection or app..", Snackbar.LENGTH_INDEFINITE);
 
@@ -282,9 +283,9 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
-            // Request code 1 comes from requestLocation. Only the first result, fine location, is
+            // REQUEST_PERMISSIONS_LOCATION comes from requestLocation. Only the first result, fine location, is
             // checked before asking to enable Bluetooth.
-            case 1:
+            case Requests.REQUEST_PERMISSIONS_LOCATION:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     checkBTRequest();
                 }
@@ -337,10 +338,10 @@ public class BaseActivity extends AppCompatActivity {
                 showShortToast("Null Manager");
             } else {
                 // A null adapter also leads to the enable prompt. The result comes back with
-                // request code 2.
+                // REQUEST_ENABLE_BT.
                 if (bluetoothAdapter == null || !bluetoothAdapter.isEnabled()) {
                     Intent enableBtIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
-                    startActivityForResult(enableBtIntent, 2);
+                    startActivityForResult(enableBtIntent, Requests.REQUEST_ENABLE_BT);
                 }
             }
         }
@@ -360,9 +361,9 @@ public class BaseActivity extends AppCompatActivity {
         // From API 29 (Q) background location is a separate permission, so it is requested
         // together with the others.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION ,android.Manifest.permission.BLUETOOTH_ADMIN ,android.Manifest.permission.ACCESS_BACKGROUND_LOCATION}, 1);
+            ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION ,android.Manifest.permission.BLUETOOTH_ADMIN ,android.Manifest.permission.ACCESS_BACKGROUND_LOCATION}, Requests.REQUEST_PERMISSIONS_LOCATION);
         } else {
-            ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION ,android.Manifest.permission.BLUETOOTH_ADMIN }, 1);
+            ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION ,android.Manifest.permission.BLUETOOTH_ADMIN }, Requests.REQUEST_PERMISSIONS_LOCATION);
         }
     }
 
@@ -389,8 +390,8 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     private void requestStorage() {
-        // Request code 3 marks the storage request.
-        ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE,android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, 3);
+        // REQUEST_PERMISSIONS_STORAGE marks the storage request.
+        ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE,android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, Requests.REQUEST_PERMISSIONS_STORAGE);
     }
 
     public void changeBackground(ImageView imageView) {
@@ -453,7 +454,7 @@ public class BaseActivity extends AppCompatActivity {
             return true;
         }
         showLongToast("Check Internet Connection");
-        return true;
+        return false;
     }
 
     /**

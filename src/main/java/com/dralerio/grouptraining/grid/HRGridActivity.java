@@ -32,7 +32,6 @@ public class HRGridActivity extends BaseActivity {
     private static final String TAG = "nnn_HRGridAct";
     GridFragment hrGridFragment;
     String currentFragTag;
-    private static final int REQUEST_ENABLE_BT = 1;
     public static long START_TIME = 0L;
     @BindView(R.id.activity_container_background)
     ImageView activity_container_background;
@@ -68,7 +67,9 @@ public class HRGridActivity extends BaseActivity {
         }
         // Epoch millis at start serve as the session id. The same value goes to the grid fragment,
         // the result screen and the score upload.
-        sessionID = System.currentTimeMillis();
+        sessionID = savedInstanceState != null
+                ? savedInstanceState.getLong("session_id", System.currentTimeMillis())
+                : System.currentTimeMillis();
 
         showGridFragment();
 
@@ -95,6 +96,12 @@ public class HRGridActivity extends BaseActivity {
                     finish();
                 }
         });
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putLong("session_id", sessionID);
     }
 
     private void showGridFragment() {

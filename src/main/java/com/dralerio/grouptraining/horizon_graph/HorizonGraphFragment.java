@@ -153,7 +153,7 @@ public class HorizonGraphFragment extends Fragment implements OnChartValueSelect
         return ContextCompat.getColor(getContext(), colours[zone - 1]);
     }
 
-    private long getSumOftime() {
+    private long getSumOfTime() {
         long sum = 0;
         for (ProgramDetailEntity entity : programDetailEntities) {
             sum += entity.getDuration();
@@ -164,12 +164,13 @@ public class HorizonGraphFragment extends Fragment implements OnChartValueSelect
     private List<IBarDataSet> setZoneBarArray(List<ProgramDetailEntity> programDetailEntities) {
         final List<IBarDataSet> barDataSetList = new ArrayList<>();
 
-        totalTime = getSumOftime();
+        totalTime = getSumOfTime();
         mBinding.chart1.setViewPortOffsets(0,0,0,0);
 
         mBinding.chart1.invalidate();
 
         progress.observe(this.getViewLifecycleOwner(), figure -> {
+            if (totalTime == 0) return;
             mBinding.progressLoader.setProgress((int) Math.round(((int) figure * 100) / totalTime));
             ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) mBinding.v1.getLayoutParams();
             layoutParams.matchConstraintPercentWidth = (float) figure / (float) totalTime;

@@ -35,6 +35,12 @@ public class BeaconSampleActivity extends BaseActivity implements BeaconConsumer
     }
 
     @Override
+    protected void onDestroy() {
+        beaconManager.unbind(this);
+        super.onDestroy();
+    }
+
+    @Override
     public void onBeaconServiceConnect() {
 
         beaconManager.addMonitorNotifier(new MonitorNotifier() {
@@ -66,11 +72,11 @@ public class BeaconSampleActivity extends BaseActivity implements BeaconConsumer
 
     }
 
-    private void startBeaconMonitering() {
+    private void startBeaconMonitoring() {
 
     }
 
-    private void stopBeaconMonitering() {
+    private void stopBeaconMonitoring() {
 
     }
 }

@@ -40,7 +40,7 @@ public class DeviceSelectorDialog extends DialogFragment {
 
     SelectorEventListener listener;
     boolean showNeutralButton;
-    private boolean showCyling;
+    private boolean showCycling;
 
     public interface SelectorEventListener {
 
@@ -54,7 +54,7 @@ public class DeviceSelectorDialog extends DialogFragment {
     }
 
     public DeviceSelectorDialog(String userName, List<DeviceEntity> deviceEntityList, boolean showNeutralButton,
-                                SelectorEventListener listener, long sessionID, boolean showCyling) {
+                                SelectorEventListener listener, long sessionID, boolean showCycling) {
 
         this.userName = userName;
         // Devices are split by data type: 0 goes to deviceEntityList, any other value to
@@ -72,7 +72,7 @@ public class DeviceSelectorDialog extends DialogFragment {
         this.showNeutralButton = showNeutralButton;
         this.listener = listener;
         this.sessionID = sessionID;
-        this.showCyling = showCyling;
+        this.showCycling = showCycling;
 
     }
 
@@ -111,7 +111,7 @@ public class DeviceSelectorDialog extends DialogFragment {
         pickerCycling.setMinValue(0);
 
         // A hidden cycling picker keeps value 0, so getSelectedDeviceEntityCyclin returns null.
-        if(!showCyling){
+        if(!showCycling){
             pickerCycling.setVisibility(View.GONE);
         }
 
@@ -133,12 +133,17 @@ public class DeviceSelectorDialog extends DialogFragment {
         builder.setView(view);
         // Both buttons pass the dialog itself so the listener can call the getters while the
         // pickers still exist.
-        builder.setPositiveButton(R.string.assign, (dialogInterface, i) -> listener.onPositiveClicked(DeviceSelectorDialog.this));
-        builder.setNegativeButton(R.string.cancel, (dialogInterface, i) -> listener.onNegativeClicked(DeviceSelectorDialog.this));
+        builder.setPositiveButton(R.string.assign, (dialogInterface, i) -> {
+            if (listener != null) listener.onPositiveClicked(DeviceSelectorDialog.this);
+        });
+        builder.setNegativeButton(R.string.cancel, (dialogInterface, i) -> {
+            if (listener != null) listener.onNegativeClicked(DeviceSelectorDialog.this);
+        });
 
         // Back presses and outside taps do not close it, so a user can leave it only through one
         // of the two buttons.
         builder.setCancelable(false);
+        setCancelable(false);
 
         return builder.create();
     }

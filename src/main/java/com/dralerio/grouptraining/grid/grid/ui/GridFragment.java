@@ -209,6 +209,7 @@ public class GridFragment extends Fragment implements PopupMenu.OnMenuItemClickL
     private int gridMenuItemID;
     private int valueToggleMenuItemID;
     private Handler handler = new Handler();
+    private final Runnable refreshListRunnable = this::refreshList;
     private List<SessionResultEntity> topUserList;
     private int maxBoost;
     private int boost;
@@ -223,7 +224,7 @@ public class GridFragment extends Fragment implements PopupMenu.OnMenuItemClickL
             long diff = sessionEndTime - HRGridActivity.START_TIME;
             seconds = (int) (diff / 1000);
             // The graph is fed elapsed seconds minus the ticks paused in the current zone.
-            batchStartDate.postValue(seconds - Integer.parseInt(pauseTime + ""));
+            batchStartDate.postValue(seconds - (int) pauseTime);
             dateNTime.setText(DateTimeUtil.secondsToTime(seconds));
 
             if (adapter != null)
@@ -580,7 +581,7 @@ public class GridFragment extends Fragment implements PopupMenu.OnMenuItemClickL
                                     layoutCountdownTimer.setVisibility(View.VISIBLE);
                                     scaleDown.start();
                                 }
-                                setNextPositiontiming(programDetailEntity, programDetailEntities, integer);
+                                setNextPositionTiming(programDetailEntity, programDetailEntities, integer);
 
                                 if (remaining <= COUNTDOWN_START)
                                     countdown_TextView.setText(String.valueOf(remaining));
@@ -628,7 +629,7 @@ public class GridFragment extends Fragment implements PopupMenu.OnMenuItemClickL
      * that to after_txt. If the current entry is last or second to last, those texts keep their
      * old values.
      */
-    private void setNextPositiontiming(ProgramDetailEntity entity, List<ProgramDetailEntity> programDetailEntities, Long aLong) {
+    private void setNextPositionTiming(ProgramDetailEntity entity, List<ProgramDetailEntity> programDetailEntities, Long aLong) {
         boolean assignNext = false;
         int assign = -1;
         for (ProgramDetailEntity recycles : programDetailEntities) {
@@ -1100,12 +1101,8 @@ public class GridFragment extends Fragment implements PopupMenu.OnMenuItemClickL
         }
 
         onRefresh();
-        Handler mainHandler;
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)
-            mainHandler = new Handler(Looper.getMainLooper());
-        else
-            mainHandler = new Handler();
-        mainHandler.postDelayed(this::refreshList, 2 * 60 * 1000);
+        handler.removeCallbacks(refreshListRunnable);
+        handler.postDelayed(refreshListRunnable, 2 * 60 * 1000);
 
     }
 
