@@ -73,7 +73,6 @@ public class GridScanService extends IntentService {
     @Inject
     SessionDetailsDAO sessionDetailsDAO;
     IBinder iBinder = new ScanBinder();
-    HashMap<String, Map<String, Integer>> cyclingData = new HashMap<>();
     MqttAndroidClient client;
     int qos;
     String topic;

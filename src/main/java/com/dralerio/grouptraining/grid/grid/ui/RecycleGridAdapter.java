@@ -64,7 +64,6 @@ public class RecycleGridAdapter extends RecyclerView.Adapter<GridViewHolder> {
     private float textSizeS;
 
     int sessionSeconds = 0;
-    boolean hasHrDevice = false;
 
     /**
      * Per-email time in milliseconds of the last cycle update, used to measure the gap for the
@@ -327,7 +326,6 @@ public class RecycleGridAdapter extends RecyclerView.Adapter<GridViewHolder> {
 
             holder.hrZone_TextView.setText(sessionResultEntity.getAvgHRZone() + "");
             holder.val1_TextView.setText(cal);
-            hasHrDevice = true;
 
             holder.hrZone_TextView_title.setText("HR%");
             holder.val2_TextView.setText(sessionResultEntity.getAvgHR() + "");
