@@ -48,7 +48,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
-import java.util.List;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.FutureTask;
 import java.util.Properties;
 
@@ -254,20 +255,25 @@ public abstract class AppTestBase {
         WorkManagerImpl wm = WorkManagerImpl.getInstance(RuntimeEnvironment.getApplication());
         wm.getWorkInfosByTag("").get(); // queued after the app's enqueue, so that is done
         awaitWork();
-        FutureTask<List<String>> due = new FutureTask<>(() -> {
+        // Each due work's id with its runs so far.
+        FutureTask<Map<String, Integer>> due = new FutureTask<>(() -> {
             WorkSpecDao dao = wm.getWorkDatabase().workSpecDao();
-            List<String> ids = new ArrayList<>();
+            Map<String, Integer> ids = new HashMap<>();
             for (WorkSpec spec : dao.getWorkSpecs(dao.getAllUnfinishedWork())) {
-                if (spec.state == WorkInfo.State.ENQUEUED && !spec.isPeriodic() && spec.initialDelay > 0) ids.add(spec.id);
+                if (spec.state == WorkInfo.State.ENQUEUED && !spec.isPeriodic() && spec.initialDelay > 0) ids.put(spec.id, spec.runAttemptCount);
+                // Work to retry runs once its backoff has passed, as the job scheduler would start it.
+                if (spec.isBackedOff()) dao.setPeriodStartTime(spec.id, 0);
             }
             return ids;
         });
         new Thread(due).start();
-        List<String> started = due.get();
-        for (String id : started) wm.startWork(id);
-        // startWork hands the work on asynchronously: wait until it has left the queue, then for its end.
-        for (String id : started) {
-            while (wm.getWorkInfoById(java.util.UUID.fromString(id)).get().getState() == WorkInfo.State.ENQUEUED) {
+        Map<String, Integer> started = due.get();
+        for (String id : started.keySet()) wm.startWork(id);
+        // startWork hands the work on asynchronously: wait until it has run (work to retry is queued again), then for its end.
+        for (String id : started.keySet()) {
+            WorkInfo info;
+            while ((info = wm.getWorkInfoById(java.util.UUID.fromString(id)).get()).getState() == WorkInfo.State.ENQUEUED
+                    && info.getRunAttemptCount() == started.get(id)) {
                 Thread.sleep(20);
             }
         }

@@ -648,7 +648,7 @@ public class BatchListFragment extends Fragment implements SwipeRefreshLayout.On
             } else if (batchEntity.getBatchLife() == 0) {
                 // Uses the same 0..6 day numbering as the list query.
                 String toDay = String.valueOf(Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - 1);
-                if (!batchEntity.getBatchDays().contains(toDay)) {
+                if (batchEntity.getBatchDays() == null || !batchEntity.getBatchDays().contains(toDay)) {
                     showSnackBar("Not Today");
                     return;
                 }

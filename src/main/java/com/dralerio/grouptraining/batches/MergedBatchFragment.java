@@ -115,6 +115,8 @@ public class MergedBatchFragment extends Fragment implements DeviceSelectorDialo
     @BindView(R.id.done_Button)
     Button done_Button;
     private List<UBJoinEntity> batchUserEntityList;
+    /** The members read on the io thread; batchUserEntityList takes them on the main thread. */
+    private volatile List<UBJoinEntity> loadedBatchUserList;
     private List<UserEntity> allUserEntityList;
     private List<DeviceEntity> deviceEntityList;
     private List<String> primeDevices;
@@ -299,9 +301,9 @@ public class MergedBatchFragment extends Fragment implements DeviceSelectorDialo
 
     /**
      * Each subscription runs on the io thread and delivers on the main thread. As a side effect it
-     * sets primeDevices, currentBatchEntity, batchUserEntityList, batchDatesEntity and
-     * BatchesActivity.currentTsID. The adapters and the add and remove paths all read these
-     * fields.
+     * sets primeDevices, currentBatchEntity, batchDatesEntity and BatchesActivity.currentTsID,
+     * and on the main thread batchUserEntityList. The adapters and the add and remove paths all
+     * read these fields.
      */
     private Single<List<UserEntity>> setUpListObservables(String params) {
 
@@ -316,10 +318,10 @@ public class MergedBatchFragment extends Fragment implements DeviceSelectorDialo
                 boolean isEventBatch = currentBatchEntity.getBatchLife() == 0;
 
                 if (isEventBatch) {
-                    batchUserEntityList = ubJoinDao.getBatchList(batchID);
+                    loadedBatchUserList = ubJoinDao.getBatchList(batchID);
                 } else {
                     batchDatesEntity = batchDatesDao.getFirstBatchForDate(batchID, System.currentTimeMillis());
-                    batchUserEntityList = ubJoinDao.getBatchDetailsByTsID(batchDatesEntity.getTsId());
+                    loadedBatchUserList = ubJoinDao.getBatchDetailsByTsID(batchDatesEntity.getTsId());
                     BatchesActivity.currentTsID = batchDatesEntity.getTsId();
                 }
 
@@ -327,10 +329,10 @@ public class MergedBatchFragment extends Fragment implements DeviceSelectorDialo
 
                 // Member emails are passed to getAllEntriesNotIn. When the batch is empty the
                 // array has length 0.
-                if (batchUserEntityList.size() > 0) {
-                    emails = new String[batchUserEntityList.size()];
+                if (loadedBatchUserList.size() > 0) {
+                    emails = new String[loadedBatchUserList.size()];
                     int i = 0;
-                    for (UBJoinEntity ubJoinEntity : batchUserEntityList) {
+                    for (UBJoinEntity ubJoinEntity : loadedBatchUserList) {
                         emails[i] = ubJoinEntity.getEmail();
                         i++;
                     }
@@ -349,13 +351,16 @@ public class MergedBatchFragment extends Fragment implements DeviceSelectorDialo
             return new ArrayList<UserEntity>();
         })
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.io());
+                .subscribeOn(Schedulers.io())
+                .doOnSuccess(userEntities -> {
+                    if (loadedBatchUserList != null) batchUserEntityList = loadedBatchUserList;
+                });
     }
 
     /**
-     * An empty result keeps the previous lists and header. A non-empty one replaces
-     * allUserEntityList, which the adapter reads through the field, so both adapters are notified
-     * afterwards.
+     * An empty result empties allUserEntityList, a non-empty one replaces it; the adapter reads it
+     * through the field, so both adapters are notified afterwards. A dated batch with no date left
+     * tells the user so.
      */
     private void refreshList() {
         userListSingle.subscribe(new SingleObserver<List<UserEntity>>() {
@@ -368,11 +373,13 @@ public class MergedBatchFragment extends Fragment implements DeviceSelectorDialo
 
             @Override
             public void onSuccess(List<UserEntity> userEntities) {
-                if (userEntities.isEmpty()) {
-                    return;
+                if (currentBatchEntity.getBatchLife() != 0 && batchDatesEntity == null) {
+                    showDatesFinishesAlert();
                 }
                 allUserEntityList.clear();
-                allUserEntityList = userEntities;
+                if (!userEntities.isEmpty()) {
+                    allUserEntityList = userEntities;
+                }
                 // The header reads name(type), plus " (Paid)" when the amount per session is above
                 // 0, for example "Morning(Cycling) (Paid)".
                 batchHeader_EditText.setText(currentBatchEntity.getBatchName() + "(" + getBatchType(currentBatchEntity.getBatchType()) + ")");
@@ -411,15 +418,14 @@ public class MergedBatchFragment extends Fragment implements DeviceSelectorDialo
 
                     }
 
-                    // An empty result clears the unallocated list but keeps the member list as it
-                    // was.
+                    // An empty result clears the unallocated list.
                     @Override
                     public void onNext(List<UserEntity> userEntities) {
                         allUserEntityList.clear();
                         if (userEntities.size() > 0) {
                             allUserEntityList = userEntities;
-                            batchMemberAdapter.notifyDataSetChanged();
                         }
+                        batchMemberAdapter.notifyDataSetChanged();
                         allUserAdapter.notifyDataSetChanged();
                     }
 

@@ -13,6 +13,7 @@ import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -29,6 +30,7 @@ import com.dralerio.grouptraining.db.user_batch_join.UBJoinEntity;
 import com.dralerio.grouptraining.utils.Utils;
 import com.dralerio.grouptraining.utils.calc.CalcParams;
 import com.dralerio.grouptraining.utils.calc.DateTimeUtil;
+import com.dralerio.grouptraining.utils.constants.Values;
 import com.dralerio.grouptraining.views.graph.HRDetailMarker;
 import com.dralerio.grouptraining.views.graph.NewGraphInflater;
 import com.dralerio.grouptraining.workers.WorkCreator;
@@ -532,8 +534,8 @@ public class UserHrChartActivity extends BaseActivity implements OnChartValueSel
     }
 
     private void openScreenshot(File imageFile) {
-        // A file URI is shared, and the receiver gets a read grant.
-        Uri uri = Uri.fromFile(imageFile);
+        // The file is shared through the app's FileProvider, and the receiver gets a read grant.
+        Uri uri = FileProvider.getUriForFile(this, Values.FILE_PROVIDER, imageFile);
 
         Intent iShare = new Intent();
         iShare.setAction(Intent.ACTION_SEND);

@@ -266,7 +266,7 @@ public class HomeActivity extends BaseActivity {
     /**
      * Every 1000 ms this puts back the saved background of the last highlighted view and draws a
      * white fill with a 2 px black stroke on the view that has focus. It then schedules itself
-     * again, so it repeats for the activity's lifetime.
+     * again until the activity is destroyed, so it repeats for the activity's lifetime.
      */
     private void getFocus() {
         Handler handler = null;
@@ -294,7 +294,7 @@ public class HomeActivity extends BaseActivity {
                 lastFocusView = getCurrentFocus();
                 getCurrentFocus().setBackground(gd);
             }
-            getFocus();
+            if (!isDestroyed()) getFocus();
         }, 1000);
     }
 }

@@ -149,6 +149,8 @@ public class FCMSignInFragment extends Fragment {
 
   private void callNextActivity() {
     Timber.d("nnn_callNextActivity");
+    // A reply that arrives after the user left the screen has nowhere to go.
+    if (!isAdded()) return;
 
     boolean isRestoreMessageShown = spfApp.getBoolean("is_restore_message_shown", false);
 

@@ -145,9 +145,6 @@ public class SignInFragment extends Fragment {
                 .requestEmail()
                 .build();
         googleSignInClient = GoogleSignIn.getClient(getActivity(), gso);
-        // Returns at once when the file already exists, so repeated view creation does not copy
-        // again.
-        createFileFromAssets();
         // Registered on the activity, so onDestroy must unregister from the same activity.
         ContextCompat.registerReceiver(getActivity(), broadcastReceiver,
                 new IntentFilter("com.dralerio.grouptraining_FETCH_FIREBASE_DATA"),
@@ -159,6 +156,14 @@ public class SignInFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         ((BaseActivity) getActivity()).checkStoragePermission(R.string.text_storage_permission1);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Here the storage permission asked for above has been answered. Returns at once when the
+        // file already exists, so repeated resumes do not copy again.
+        createFileFromAssets();
     }
 
     @OnClick(R.id.showPassword_ImageView)
@@ -266,6 +271,8 @@ public class SignInFragment extends Fragment {
      */
     private void callNextActivity() {
         Timber.d("nnn_callNextActivity");
+        // A reply that arrives after the user left the screen has nowhere to go.
+        if (!isAdded()) return;
         if (!spfApp.getBoolean("is_restore_message_shown", false)) {
             long lastApiCallMillis = spfApp.getLong("last_api_call_time_stamp", 0);
             Timber.d("lastApiCallMillis: %d", lastApiCallMillis);

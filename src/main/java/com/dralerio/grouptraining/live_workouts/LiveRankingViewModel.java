@@ -56,8 +56,8 @@ import retrofit2.Response;
 import timber.log.Timber;
 
 public class LiveRankingViewModel extends AndroidViewModel {
-    /** The broker the members' apps publish their live values to. */
-    public static String MQTT_BROKER_URL = "tcp://mqtt.example:1883";
+    /** The broker the members' apps publish their live values to, over TLS. */
+    public static String MQTT_BROKER_URL = "ssl://mqtt.example:8883";
     private MqttAndroidClient client;
     private String topic;
     private Gson gson;

@@ -134,14 +134,17 @@ public class ProgramFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         ButterKnife.bind(this, view);
         cleverTapEvents = new CleverTapEvents(requireContext());
-        // Steps are numbered from 1 every time the view is created, whether the program is new or
-        // existing.
+        // A new program's steps are numbered from 1; an existing program's go on after its last
+        // step.
         sequenceNumber = 1;
         detail_CV.setVisibility(View.GONE);
         if (programID > 0) {
             // The synchronous read fills programEntity so the name can be used right away. The
             // observer below then keeps it current with later database changes.
             programEntity = programDao.getProgramByID(programID);
+            for (ProgramDetailEntity step : programDetailDao.getProgramDetailListByID(programID)) {
+                sequenceNumber = Math.max(sequenceNumber, step.getSequenceNumber() + 1);
+            }
 
             programDao.getLiveProgramByID(programID).observe(getViewLifecycleOwner()
                     , new Observer<ProgramEntity>() {
@@ -195,10 +198,10 @@ public class ProgramFragment extends Fragment {
                         @Override
                         public void onComplete() {
                             // The view model receives the ID and entity before the activity
-                            // switches to the details screen.
+                            // switches to the details screen, which a detached fragment skips.
                             onProgramCreated();
                             viewModel.setEdited(true);
-                            ((ProgramActivity) requireActivity())
+                            if (isAdded()) ((ProgramActivity) requireActivity())
                                     .showProgramDetails(programID);
                         }
 

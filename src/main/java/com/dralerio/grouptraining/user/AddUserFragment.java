@@ -256,6 +256,7 @@ public class AddUserFragment extends Fragment
     private DeviceEntity deviceEntity;
     private String cameraFileName;
     private List<DeviceEntity> deviceEntityList;
+    private List<DeviceEntity> batchDeviceList = new ArrayList<>();
     private String emailID, genderValue;
     @Inject
     UBJoinDao ubJoinDao;
@@ -378,16 +379,18 @@ public class AddUserFragment extends Fragment
 
         deviceEntityList = new ArrayList<>();
         // The list holds the non-personal temporary devices. Each emission replaces the whole
-        // list.
+        // list, less the devices last known to be joined to this batch.
         deviceDao.getLiveAllTempDevices(false).observe(getViewLifecycleOwner(), deviceEntityList ->
         {
             if (deviceEntityList != null) this.deviceEntityList = deviceEntityList;
+            this.deviceEntityList.removeAll(batchDeviceList);
         });
         // Devices already joined to this batch are dropped from the list held when this fires. The
         // batch ID is the one set at the time the view is created.
         ubJoinDao.getLiveDevicesForBatch(currentBatchID).observe(getViewLifecycleOwner(), list ->
         {
-            if (list != null) deviceEntityList.removeAll(list);
+            if (list != null) batchDeviceList = list;
+            deviceEntityList.removeAll(batchDeviceList);
         });
         updateUIFields();
     }
@@ -954,10 +957,11 @@ public class AddUserFragment extends Fragment
 
     private void camera()
     {
-        // Builds a file name from a random string with "@" and "." replaced. The string can be
-        // empty, which gives just ".jpg".
+        // Builds a file name from a random string with every character but letters and digits
+        // replaced, so the file stays in the picture folder. The string can be empty, which gives
+        // just ".jpg".
         cameraFileName = random();
-        cameraFileName = cameraFileName.replace("@", "_").replace(".", "_") + ".jpg";
+        cameraFileName = cameraFileName.replaceAll("[^A-Za-z0-9]", "_") + ".jpg";
 
         Intent i = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         Uri localUri = getCacheImagePath(cameraFileName);
@@ -1481,6 +1485,16 @@ public class AddUserFragment extends Fragment
                             addNewUser = true;
                             updateView(userEntity);
                             save_Button();
+                            // The profile's own device joins the open batch, keyed as save_Button
+                            // keys a device chosen on the form.
+                            if (currentBatchID != -1 && ubJoinEntity.isDevicePersonal())
+                            {
+                                ubJoinEntity.setId(currentBatchID + "_" + emailID);
+                                ubJoinEntity.setBatchID(currentBatchID);
+                                ubJoinEntity.setEmail(emailID);
+                                ubJoinEntity.setDateAdded(System.currentTimeMillis());
+                                ubJoinDao.insert(ubJoinEntity);
+                            }
 
                             WorkCreator workCreator = new WorkCreator(requireActivity());
                             workCreator.downloadImageWorker(emailID);

@@ -212,6 +212,8 @@ public class CycleMachineUtil {
                         gatt.discoverServices();
                     } else if (newState == BluetoothProfile.STATE_DISCONNECTED) {
                         connectingAddresses.remove(device.getAddress().replace(":", ""));
+                        bluetoothGatts.remove(gatt);
+                        gatt.close();
                     }
                 }
 
@@ -480,6 +482,17 @@ public class CycleMachineUtil {
         }
     }
 
+
+    /**
+     * Disconnects and releases every machine connected so far, at the end of the session.
+     */
+    public void closeConnections() {
+        for (BluetoothGatt gatt : new ArrayList<>(bluetoothGatts)) {
+            gatt.disconnect();
+            gatt.close();
+        }
+        bluetoothGatts.clear();
+    }
 
     /**
      * A null map or a key mapped to null also yields 0.

@@ -3,6 +3,8 @@ package com.dralerio.grouptraining.utils;
 import android.content.Context;
 import android.media.AudioManager;
 import android.media.ToneGenerator;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -23,7 +25,7 @@ import timber.log.Timber;
 public class Utils {
 
     public static final Pattern VALID_EMAIL_ADDRESS_REGEX =
-            Pattern.compile("^[A-Z0-9._%+-]+@[A-Z0-9.-]", Pattern.CASE_INSENSITIVE);
+            Pattern.compile("^[A-Z0-9._%+-]+@[A-Z0-9.-]+\\.[A-Z]{2,}$", Pattern.CASE_INSENSITIVE);
 
 
     public static boolean isValidEmail(String email) {
@@ -51,6 +53,8 @@ public class Utils {
             if (duration == 0) duration = 1000;
             ToneGenerator toneG = new ToneGenerator(AudioManager.STREAM_MUSIC, volume);
             toneG.startTone(97, duration);
+            // Released once the tone has played.
+            new Handler(Looper.getMainLooper()).postDelayed(toneG::release, duration);
         } catch (Exception e) {
             Timber.e(e);
         }
@@ -63,6 +67,7 @@ public class Utils {
             if (duration == 0) duration = 5000;
             ToneGenerator toneG = new ToneGenerator(AudioManager.STREAM_MUSIC, volume);
             toneG.startTone(38, duration);
+            new Handler(Looper.getMainLooper()).postDelayed(toneG::release, duration);
         } catch (Exception e) {
             Timber.e(e);
         }

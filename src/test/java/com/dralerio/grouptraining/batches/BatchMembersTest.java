@@ -107,4 +107,24 @@ public class BatchMembersTest extends BatchesTestBase {
         assertEquals(0, serverBatches().getAsJsonArray("data").get(0).getAsJsonObject().getAsJsonArray("batch_members").size());
         assertEquals(0, call("invite/list", invite).getAsJsonArray("data").size());
     }
+
+    /** A batch with no one left to add still shows its header; a dated batch whose dates are over says so. */
+    @Test
+    public void paneWithNoOneToAddAndWithItsDatesOver() throws Exception {
+        BatchesActivity batches = openBatches(signInToHome("members.none@example.com"));
+        long first = tomorrowAtSeven();
+        serverDatedBatch("Circuit", 3000L, first, first + 86400000L);
+        serverDatedBatch("Past", 3001L, first - 3 * 86400000L, first - 2 * 86400000L);
+        batches.findViewById(R.id.refresh_button).performClick();
+        work();
+        rowNamed(batches, "Circuit").findViewById(R.id.batchName_TextView).performClick();
+        settle();
+        assertEquals("Circuit(Group Class)", ((TextView) batches.findViewById(R.id.batchHeader_EditText)).getText().toString());
+
+        rowNamed(batches, "Past").findViewById(R.id.batchName_TextView).performClick();
+        settle();
+        AlertDialog told = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(told.isShowing());
+        assertEquals(batches.getString(R.string.batch_dates_finished_message), org.robolectric.Shadows.shadowOf(told).getMessage().toString());
+    }
 }

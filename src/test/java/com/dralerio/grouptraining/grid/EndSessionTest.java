@@ -21,6 +21,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import javax.mail.internet.MimeMessage;
 
+import backend.BackendServer;
+
 /** End closes the session: averages, the result screen, then the upload and the members' mails. */
 public class EndSessionTest extends HrTestBase {
 
@@ -65,5 +67,25 @@ public class EndSessionTest extends HrTestBase {
         MimeMessage smtp = mail.getReceivedMessages()[0];
         assertEquals(ANN, smtp.getAllRecipients()[0].toString());
         assertTrue(smtp.getSubject().contains("Lunch Burn"));
+    }
+
+    /** With the backend out of reach at the end, the upload is retried and arrives once it is back. */
+    @Test
+    public void failedUploadIsRetried() throws Exception {
+        HomeActivity home = signInToHome("grid.retry@x.com");
+        member(ANN, "Ann Lee", "F", 60);
+        batch(26, "Late Burn", 3, 0);
+        join(26, ANN, ANN_STRAP);
+        HRGridActivity grid = startSession(home);
+        tick(70, strap(ANN_STRAP, "HRM Ann", (byte) 130));
+        grid.findViewById(R.id.endSession_Button).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        tick(1);
+
+        backend.stop();
+        runDelayedWork();
+        backend = BackendServer.start(BACKEND_PORT);
+        runDelayedWork();
+        assertEquals(ANN, backend.records("results").get(0).get("email").getAsString());
     }
 }

@@ -10,6 +10,7 @@ import android.Manifest;
 import android.bluetooth.le.ScanResult;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
 import android.view.View;
 
 import com.dralerio.grouptraining.R;
@@ -58,7 +59,10 @@ public class UserHrChartTest extends HrTestBase {
         Intent chooser = shadowOf(chart).getNextStartedActivity();
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
-        assertTrue(new File(((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getPath()).length() > 0);
+        // Shared through the app's FileProvider (a file URI throws on Android 7 and later).
+        Uri shared = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", shared.getScheme());
+        assertTrue(new File(Environment.getExternalStorageDirectory(), shared.getLastPathSegment()).length() > 0);
 
         // End for this user (long press): recording stops and the borrowed strap is released.
         chart.findViewById(R.id.endSessionForUser_Button).performLongClick();

@@ -106,6 +106,10 @@ public class ProgramTest extends ResultsTestBase {
         open(programs, "Pyramid");
         RecyclerView lastSteps = inFragment(programs, FragTag.TAG_PROGRAM_DETAILS, R.id.recyclerView);
         waitUntil("steps", () -> lastSteps.getAdapter().getItemCount() == 2);
+        // a step added to the reopened program (steps 1 and 3 are left) goes after its last one
+        View reopened = programs.getSupportFragmentManager().findFragmentByTag(FragTag.TAG_CREATE_NEW_PROGRAM).requireView();
+        step(reopened, db, pyramid.getProgramId(), 3, 6, 0, R.id.zone2_RB);
+        assertEquals(4, db.programdetailDao().getProgramDetailListByID(pyramid.getProgramId()).get(2).getSequenceNumber());
         row(lastSteps, 0).itemView.findViewById(R.id.deleteRow_ImageView).performClick();
         idle();
         programs.getSupportFragmentManager().findFragmentByTag(FragTag.TAG_CREATE_NEW_PROGRAM).requireView()

@@ -126,6 +126,7 @@ public class MemberFormTest extends MembersTestBase {
                 {"height:165", "Please Select Gender"},
                 {"gender", "Invalid Email"},
                 {"email:gina@", "Invalid Email"},
+                {"email:gina@club", "Invalid Email"},
         };
         for (String[] step : steps) {
             if ("name".equals(step[0])) type(a, R.id.memberName_EditText, "Gina Gray");
@@ -139,6 +140,7 @@ public class MemberFormTest extends MembersTestBase {
             assertNull(form.userDAO.getUser("gina@j11.test"));
             idle();
         }
+        assertNull(form.userDAO.getUser("gina@club"));
         type(a, R.id.email_EditText, "gina@j11.test");
         save.performClick();
         assertTrue(snack(a, "Gina Gray added successfully"));

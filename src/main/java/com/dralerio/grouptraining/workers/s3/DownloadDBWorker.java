@@ -155,9 +155,7 @@ public class DownloadDBWorker extends Worker {
             if(TransferState.COMPLETED.equals(state)){
                 Timber.d("nnn_onStateChanged: "+downloadedFile.getAbsolutePath());
 
-                importDB(downloadedFile);
-
-                mBuilder.setContentText("Download Complete")
+                mBuilder.setContentText(importDB(downloadedFile) ? "Download Complete" : "Download Failed")
                         .setProgress(0, 0, false);
                 notificationManager.notify(1, mBuilder.build());
             }
@@ -166,9 +164,10 @@ public class DownloadDBWorker extends Worker {
 
     /**
      * Overwrites the "group_training" database file with the downloaded file's bytes. Nothing is
-     * copied unless the downloaded file reports writable. Any I/O error is logged and swallowed.
+     * copied unless the downloaded file reports writable. Returns whether the copy was made; an
+     * I/O error is logged.
      */
-    private void importDB(File downloadedDB) {
+    private boolean importDB(File downloadedDB) {
         File dbFile = getApplicationContext().getDatabasePath("group_training");
 
         try {
@@ -186,6 +185,7 @@ public class DownloadDBWorker extends Worker {
                     // Sizes are logged in KiB using integer division, so 2,047 bytes logs as 1.
                     Timber.d("nnn_"+dbFile.getPath()+" ==> "+dbFile.length()/1024);
                     Timber.d("nnn_"+downloadedDB.getPath()+" ==> "+downloadedDB.length()/1024);
+                    return true;
                 }
 
             }
@@ -194,5 +194,6 @@ public class DownloadDBWorker extends Worker {
             e.printStackTrace();
             Timber.e("nnn_importDB: "+e.toString());
         }
+        return false;
     }
 }

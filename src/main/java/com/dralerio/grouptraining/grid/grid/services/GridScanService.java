@@ -184,6 +184,7 @@ public class GridScanService extends IntentService {
         Timber.d("kkk onDestroy");
         if (cycleMachineUtil != null) {
             cycleMachineUtil.stopScanHr();
+            cycleMachineUtil.closeConnections();
         }
     }
 

@@ -453,6 +453,9 @@ public class GridFragment extends Fragment implements PopupMenu.OnMenuItemClickL
             if (viewModel.isProgramStarted()) {
                 aag_CL.setVisibility(View.VISIBLE);
                 graph_show.setVisibility(View.VISIBLE);
+                // A graph the system re-created has lost its steps and progress: this view's
+                // fragment hands them on again.
+                getChildFragmentManager().beginTransaction().replace(R.id.graph_show, HorizonGraphFragment.getInstance(viewModel.getProgramDetailEntityList(), batchStartDate, programStatus)).commit();
             }
 
             return;

@@ -98,8 +98,9 @@ public class UploadSessionWorker extends Worker {
 
         Data data       = getInputData();
         long session_id = data.getLong("session_id", 0);
-        // Mail is sent unless the input explicitly sets "send_email" to false.
-        boolean sendMail= data.getBoolean("send_email", true);
+        // Mail is sent unless the input explicitly sets "send_email" to false, and only on the
+        // first run, so a retried upload sends no mail twice.
+        boolean sendMail= data.getBoolean("send_email", true) && getRunAttemptCount() == 0;
 
         sessionEntity = sessionDAO.getSessionDetails(session_id);
         if(sessionEntity ==null){
@@ -121,10 +122,11 @@ public class UploadSessionWorker extends Worker {
         List<SessionResultEntity> sessionResultEntities = sessionResultDAO.getResultDetailsASC(session_id, "calories");
 
         // makeApiCall and sendMail log and swallow their own errors. A bad result therefore does
-        // not stop the others, and the job still returns success.
+        // not stop the others; a failed upload makes the job retry.
+        boolean uploaded = true;
         for (SessionResultEntity entity : sessionResultEntities) {
 
-            makeApiCall(entity);
+            uploaded = makeApiCall(entity) && uploaded;
             if(sendMail) {
                 sendMail(entity);
             }
@@ -147,15 +149,15 @@ public class UploadSessionWorker extends Worker {
             }
         }
 
-        return Result.success();
+        return uploaded ? Result.success() : Result.retry();
     }
 
     /**
      * Sends one user's result in three calls: the session itself, the user-to-session link, and
      * the full per-user upload. It returns quietly when the stored result row or its heart-rate
-     * samples are missing.
+     * samples are missing. Returns false when the link or upload call fails.
      */
-    private void makeApiCall(SessionResultEntity sessionResultEntity){
+    private boolean makeApiCall(SessionResultEntity sessionResultEntity){
         long session_id=sessionEntity.getSessionID();
         String resultID     = sessionResultEntity.getId();
         String userEmail    = sessionResultEntity.getEmail();
@@ -165,17 +167,17 @@ public class UploadSessionWorker extends Worker {
         SessionResultEntity sessionResultEntity1 = sessionResultDAO.getSessionDetailsForUser(resultID);
         if(sessionResultEntity1 ==null){
             Timber.e("sessionResultEntity == null");
-            return;
+            return true;
         }
         List<SessionDetailsEntity> sessionDetailsList=sessionDetailsDAO.getHRListForUser(session_id, userEmail);
         if(sessionDetailsList ==null){
             Timber.e("sessionDetailsList == null");
-            return;
+            return true;
         }
         // With no samples, nothing is sent for this user, not even the session call below.
         if(sessionDetailsList.size() == 0){
             Timber.e("sessionDetailsList.size() == 0");
-            return;
+            return true;
         }
 
         String trainer_fcm_id   = spfApp.getString("trainer_id","");
@@ -247,16 +249,17 @@ public class UploadSessionWorker extends Worker {
         } catch (Exception e) {
             Timber.e(e);
             // If building the body fails, neither the link call nor the upload call is made.
-            return;
+            return true;
         }
 
         try {
-            // The link call goes first. Its result is not checked, so the upload is attempted even
-            // when linking fails.
-            apiInterface.addUserToSession(finalMap).execute();
-            apiInterface.uploadSessionForUser(addSessionForUserMap).execute();
+            // The link call goes first. The upload is attempted even when linking fails; either
+            // failing counts.
+            boolean linked = apiInterface.addUserToSession(finalMap).execute().isSuccessful();
+            return apiInterface.uploadSessionForUser(addSessionForUserMap).execute().isSuccessful() && linked;
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         }
 
     }
