@@ -256,7 +256,7 @@ public class AddUserFragment extends Fragment
     private DeviceEntity deviceEntity;
     private String cameraFileName;
     private List<DeviceEntity> deviceEntityList;
-    private List<DeviceEntity> batchDeviceList = new ArrayList<>();
+    private List<DeviceEntity> tempDeviceList = new ArrayList<>(), batchDeviceList = new ArrayList<>();
     private String emailID, genderValue;
     @Inject
     UBJoinDao ubJoinDao;
@@ -382,14 +382,16 @@ public class AddUserFragment extends Fragment
         // list, less the devices last known to be joined to this batch.
         deviceDao.getLiveAllTempDevices(false).observe(getViewLifecycleOwner(), deviceEntityList ->
         {
-            if (deviceEntityList != null) this.deviceEntityList = deviceEntityList;
+            if (deviceEntityList != null) tempDeviceList = deviceEntityList;
+            this.deviceEntityList = new ArrayList<>(tempDeviceList);
             this.deviceEntityList.removeAll(batchDeviceList);
         });
-        // Devices already joined to this batch are dropped from the list held when this fires. The
-        // batch ID is the one set at the time the view is created.
+        // Devices already joined to this batch are dropped from the last temporary devices when
+        // this fires. The batch ID is the one set at the time the view is created.
         ubJoinDao.getLiveDevicesForBatch(currentBatchID).observe(getViewLifecycleOwner(), list ->
         {
             if (list != null) batchDeviceList = list;
+            deviceEntityList = new ArrayList<>(tempDeviceList);
             deviceEntityList.removeAll(batchDeviceList);
         });
         updateUIFields();
